@@ -1,0 +1,50 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.util.Pair;
+import android.widget.VideoView;
+
+import java.util.List;
+
+public final class BroadcastFunctions extends ArgReader {
+
+    public static Object getVideoViewInfo(List<Object> args) {
+        VideoView view = getArg(args, 0, VideoView.class);
+        return VideoHelper.getInfo(view);
+    }
+
+    public static Object unregisterReceiver(List<Object> args) {
+        Context appCtx = getArg(args, 0, Context.class);
+        BroadcastReceiver receiver = getArg(args, 1, BroadcastReceiver.class);
+
+        ReceiverHelper.unregisterReceiver(ReceiverHelper.getBroadcastManager(appCtx), receiver);
+        return null;
+    }
+
+    public static Object getLocalBroadcastManager(List<Object> args) {
+        Context appCtx = getArg(args, 0, Context.class);
+        return ReceiverHelper.getBroadcastManager(appCtx);
+    }
+
+    public static Object getPairSecond(List<Object> args) {
+        return getArg(args, 0, Pair.class).second;
+    }
+
+    public static Object registerReceiver(List<Object> args) {
+        Context appCtx = getArg(args, 0, Context.class);
+        BroadcastReceiver receiver = getArg(args, 1, BroadcastReceiver.class);
+        IntentFilter intentFilter = getArg(args, 2, IntentFilter.class);
+        ReceiverHelper.registerReceiver(ReceiverHelper.getBroadcastManager(appCtx), receiver, intentFilter);
+        return null;
+    }
+
+    public static Object getPairFirst(List<Object> args) {
+        return getArg(args, 0, Pair.class).first;
+    }
+
+    public static long getCurrentTimeMillis() {
+        return SdkUtils.getElapsedRealtime();
+    }
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class ClearTask extends BaseTask {
+
+    private ReceiverTask receiverTask;
+
+    ClearTask(ReceiverTask receiverTask) {
+        this.receiverTask = receiverTask;
+    }
+
+    @Override
+    public final void run() {
+        this.receiverTask.receiver.setConnected(false);
+        this.receiverTask.receiver.drainListeners();
+    }
+}

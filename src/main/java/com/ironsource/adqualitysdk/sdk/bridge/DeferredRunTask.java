@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class DeferredRunTask extends BaseTask {
+    final RunnableDispatchTask outer;
+
+    DeferredRunTask(RunnableDispatchTask x) {
+        this.outer = x;
+    }
+
+    @Override
+    public void runTask() {
+        TaskExecutor.runOnWorker(new PostRunnableTask(this));
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class DispatchTask extends BaseTask {
+    private ActivityTracker tracker;
+
+    private List args;
+
+    private String name;
+
+     DispatchTask(ActivityTracker activityTracker, String str, List list) {
+        tracker = activityTracker;
+        name = str;
+        args = list;
+    }
+
+    @Override
+    public final void run() {
+        ActivityTracker.sendQueued(tracker, name, args);
+    }
+}

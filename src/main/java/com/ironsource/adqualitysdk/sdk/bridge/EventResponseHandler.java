@@ -1,0 +1,106 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import java.util.List;
+
+final class EventResponseHandler
+        implements ResponseHandler
+{
+    // Opaque control-flow counters.
+    private static int opaqueState;
+    private static long decodeKey = 8386880540524141091L;
+    private static int opaqueCounter = 1;
+    final EventGeneratedListener generatedListener;
+
+    EventResponseHandler(EventGeneratedListener paramEventGeneratedListener)
+    {
+        this.generatedListener = paramEventGeneratedListener;
+    }
+
+    // Decodes an obfuscated string constant.
+    private static String decode(String encoded, int seed)
+    {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
+        synchronized (XorKeyDecoder.lock)
+        {
+            char[] decoded = XorKeyDecoder.prepare(decodeKey, chars, seed);
+            XorKeyDecoder.position = 4;
+            while (true)
+            {
+                int pos = XorKeyDecoder.position;
+                if (pos >= decoded.length)
+                {
+                    return new String(decoded, 4, decoded.length - 4);
+                }
+                pos -= 4;
+                XorKeyDecoder.offset = pos;
+                int current = XorKeyDecoder.position;
+                decoded[current] = (char) (int) (decoded[current] ^ decoded[current % 4] ^ XorKeyDecoder.offset * decodeKey);
+                XorKeyDecoder.position++;
+            }
+        }
+    }
+
+    @Override
+    public final void handleResponse(Request paramRequest)
+    {
+        int i = paramRequest.getResponse().getStatusCode();
+        String str = paramRequest.getResponse().getBody();
+        int j = 1;
+        if ((i >= 200) && (i <= 299))
+        {
+            Logger.logEvents(decode("", 1 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), decode("", View.MeasureSpec.getSize(0) + 1).intern(), this.generatedListener.array);
+        }
+        else
+        {
+            if (i == 403)
+            {
+                synchronized (this.generatedListener.transmitter)
+                {
+                    for (SdkCallbacks.Callback localCallback : Transmitter.getListeners(this.generatedListener.transmitter))
+                    {
+                        MainThread.post(new ListenerNotifyTask(localCallback));
+                    }
+                }
+            }
+            else
+            {
+                Logger.logMessage(decode("", 1 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new StringBuilder().append(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1).intern()).append(i).append(decode("", Color.argb(0, 0, 0, 0) + 1).intern()).append(str).toString());
+            }
+            j = 0;
+        }
+        if (j != 0)
+        {
+            for (SettingsRecord localSettingsRecord : (List<SettingsRecord>) this.generatedListener.list)
+            {
+                Transmitter.getSettingsStore(this.generatedListener.transmitter).removeSetting(localSettingsRecord.getHolder());
+            }
+            MainThread.post(new ReportEventSuccessTask(this, paramRequest));
+            return;
+        }
+        MainThread.post(new ReportStatusTask(this, paramRequest, i, str));
+    }
+
+    @Override
+    public final void enqueueReport(Request paramRequest, String paramString)
+    {
+        MainThread.post(new ReportEventErrorTask(this, paramRequest, paramString));
+        int i = opaqueCounter + 41;
+        opaqueState = i % 128;
+        if ((i % 2 != 0 ? 90 : 95) == 95)
+        {
+            return;
+        }
+        try
+        {
+            throw null;
+        }
+        catch (Throwable e)
+        {
+            throw e;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class FlushEventsTask
+        extends BaseTask
+{
+    private EventCollectorListener owner;
+
+    FlushEventsTask(EventCollectorListener paramEventCollectorListener)
+    {
+        this.owner = paramEventCollectorListener;
+    }
+
+    @Override
+    public final void run()
+    {
+        Transmitter.flushEvents(this.owner.transmitter);
+    }
+}

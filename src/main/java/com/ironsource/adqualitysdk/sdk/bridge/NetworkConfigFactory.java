@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class NetworkConfigFactory implements JsonUtils.ObjectFactory {
+    private ConfigGroup outer;
+
+    NetworkConfigFactory(ConfigGroup configGroup) {
+        this.outer = configGroup;
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.JsonUtils.ObjectFactory
+    public final Object create(JSONObject jsonObject, String str) {
+        return new NetworkConfig(this.outer.getName(), str, jsonObject.optJSONObject(str));
+    }
+}

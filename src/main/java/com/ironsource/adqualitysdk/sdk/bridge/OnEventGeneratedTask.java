@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class OnEventGeneratedTask extends BaseTask {
+    private JSONObject event;
+    private SaveEventTask owner;
+
+    OnEventGeneratedTask(SaveEventTask saveEventTask, JSONObject event) {
+        this.owner = saveEventTask;
+        this.event = event;
+    }
+
+    @Override
+    public final void execute() {
+        this.owner.listener.onEventGenerated(this.event);
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class PostRunnableTask extends BaseTask {
+    final DeferredRunTask outer;
+
+    PostRunnableTask(DeferredRunTask outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void runTask() {
+        TaskExecutor.runOnMain(new RunCapturedRunnable(this));
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class RunnableDispatchTask extends BaseTask {
+    final Runnable runnable;
+
+    RunnableDispatchTask(Runnable r) {
+        this.runnable = r;
+    }
+
+    @Override
+    public void runTask() {
+        TaskExecutor.runOnMain(new DeferredRunTask(this));
+    }
+}

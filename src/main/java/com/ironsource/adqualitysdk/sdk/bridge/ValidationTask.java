@@ -1,0 +1,95 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.io.UnsupportedEncodingException;
+
+final class ValidationTask implements TimingListener {
+
+    private InitTask outer;
+
+    private String value;
+
+    ValidationTask(InitTask outer, String value) {
+        this.outer = outer;
+        this.value = value;
+    }
+
+    private static String decodeString(boolean toDecode,int[] toSet,String Str) throws java.io.UnsupportedEncodingException {
+        byte[] bytes = Str != null ? Str.getBytes("ISO-8859-1") : (byte[]) null;
+        String result;
+        synchronized (SyncState.lock) {
+            int offset = toSet[0];
+            int length = toSet[1];
+            int middle = toSet[2];
+            int shift = toSet[3];
+            char[] data = encodedChars;
+            char[] working = new char[length];
+            System.arraycopy(data, offset, working, 0, length);
+            char[] scratch;
+            if (bytes != null) {
+                scratch = new char[length];
+                char prev = 0;
+                SyncState.index = 0;
+                while (SyncState.index < length) {
+                    if (bytes[SyncState.index] == 1) {
+                        scratch[SyncState.index] = (char) (((working[SyncState.index] << 1) + 1) - prev);
+                    } else {
+                        scratch[SyncState.index] = (char) ((working[SyncState.index] << 1) - prev);
+                    }
+                    prev = scratch[SyncState.index];
+                    SyncState.index++;
+                }
+                working = scratch;
+            }
+        
+            if (shift > 0) {
+                scratch = new char[length];
+                System.arraycopy(working, 0, scratch, 0, length);
+                int tail = length - shift;
+                System.arraycopy(scratch, 0, working, tail, shift);
+                System.arraycopy(scratch, shift, working, 0, tail);
+            }
+
+            if (toDecode) {
+                scratch = new char[length];
+                SyncState.index = 0;
+                while (SyncState.index < length) {
+                    scratch[SyncState.index] = working[(length - SyncState.index) - 1];
+                    SyncState.index++;
+                }
+                working = scratch;
+            }
+
+            if (middle > 0) {
+                SyncState.index = 0;
+                while (SyncState.index < length) {
+                    working[SyncState.index] = (char) (working[SyncState.index] - toSet[2]);
+                    SyncState.index++;
+                }
+            }
+            result = new String(working);
+        }
+        return result;
+    }
+
+    private static int decodeStep = 1;
+    private static int decodeIndex = 0;
+    private static char[] encodedChars = {};
+
+    @Override
+    public final void validate() throws UnsupportedEncodingException {
+        String tml = decodeString(
+                false,
+                new int[]{}, ""
+        ).intern();
+        if (!ConfigManager.getInstance().check(tml, this.value)) {
+            decodeStep = (decodeIndex + 9) % 128;
+            int i2 = decodeStep % 2;
+
+            this.outer.registry.finishInit();
+        }
+
+        decodeIndex = (decodeStep + 41) % 128;
+        int i2 = decodeIndex % 2;
+        
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.content.Context
+import android.text.TextUtils
+import com.bytedance.sdk.openadsdk.core.cache.StringFog
+
+class AdSlotLoader(context: Context, unitId: String) : BaseAdController(context, unitId, AdSlot.getFeed()) {
+
+    private val delegate: AdSlotLoader2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        AdSlotLoader2(
+                getPlacementId(),
+                AdSlot.getFeed(),
+                this@AdSlotLoader.javaClass.simpleName,
+                AdSdkHolder.factory.getDefaultInstance(context).getCore()
+        )
+    }
+
+    init {
+        if (TextUtils.isEmpty(getPlacementId())) {
+            AdLogger.e(StringFog.decrypt(""))
+        }
+    }
+
+    fun requestLoad() {
+        logStatus()
+        delegate.load(getActivityContext())
+    }
+
+    fun setAdListener(listener: AdListener2) {
+        delegate.bind(AdSlot.getFeed(), listener)
+    }
+
+    fun validateParams(extParams: Map<String, Any?>?): Boolean =
+        extParams?.let { delegate.validate(getActivityContext(), it) } ?: delegate.validate(getActivityContext())
+}

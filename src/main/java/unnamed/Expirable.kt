@@ -1,0 +1,5 @@
+package unnamed
+
+abstract class Expirable {
+    abstract fun getExpiryTime(): Long
+}

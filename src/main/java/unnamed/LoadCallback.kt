@@ -1,0 +1,7 @@
+package unnamed
+
+interface LoadCallback {
+    fun onLoaded()
+
+    fun onFailed(adUnitId: String)
+}

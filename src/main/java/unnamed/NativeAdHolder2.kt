@@ -1,0 +1,71 @@
+package unnamed
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.ViewGroup
+import com.bytedance.sdk.openadsdk.core.cache.StringFog
+
+/**
+ * Both the base class and the loader are given the splash slot, so this holder requests and shows
+ * through that slot and not a native one.
+ */
+class NativeAdHolder2(context: Context, natAdUnitId: String) :
+    BaseAdController(context, natAdUnitId, AdSlot.getSplash()) {
+
+    private val adUnitId = natAdUnitId
+
+    /**
+     * The loader is built on first use, not in the constructor. Calling destroy() before any load
+     * still creates it just to release it.
+     */
+    private val helperLazy: Lazy<AdSlotLoader2> = lazy {
+        AdSlotLoader2(
+            /* slotId      = */ this.getPlacementId(),
+            /* adSlot      = */ AdSlot.getSplash(),
+            /* providerTag = */ this::class.java.simpleName,
+            /* core        = */ AdSdkFactory.getDefaultInstance(context).getCore()
+        )
+    }
+
+    private val helper by helperLazy
+
+    init {
+        // An empty placement id is only logged. Construction goes on, and the loader is still
+        // built with that id.
+        if (TextUtils.isEmpty(this.getPlacementId())) {
+            AdLogger.log(StringFog.decrypt("U1dlWVhDe1cQ04mN1ZqK"))
+        }
+    }
+
+    fun destroy() {
+        helper.release()
+    }
+
+    fun setListener(k: AdEventSink2) {
+        helper.bindListener(AdSlot.getSplash(), k)
+    }
+
+    fun load() {
+        logStatus()
+        helper.request(this.getActivityContext())
+    }
+
+    /**
+     * Returns the loader's result. With a null map, the loader's own default for that argument is
+     * used in place of an empty map.
+     */
+    fun show(group: ViewGroup, map: Map<String, Any>?): Boolean {
+        return map?.let {
+            helper.showAd(this.getActivityContext(), it, group)
+        } ?: helper.showAd(this.getActivityContext(), group = group)
+    }
+
+    /**
+     * Same null-map handling as show(), but it does not report whether rendering happened.
+     */
+    fun render(group: ViewGroup, map: Map<String, Any>?) {
+        map?.let {
+            helper.loadAd(this.getActivityContext(), it, group)
+        } ?: helper.loadAd(this.getActivityContext(), group = group)
+    }
+}

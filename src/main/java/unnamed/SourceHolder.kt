@@ -1,0 +1,3 @@
+package unnamed
+
+class SourceHolder(private val source: AdLogger) : Sourced
