@@ -107,7 +107,7 @@ public abstract class AbstractTracker<K, T> implements Tracker<K, T> {
 
     // Decodes an obfuscated string stored as pairs of 32-bit words.
     private static String decodeBlocks(int[] encoded, int length) {
-        synchronized (BlockCipher.LOCK) {
+        synchronized (BlockCipher.lock) {
             char[] block = new char[4];
             char[] output = new char[encoded.length << 1];
             int[] keys = roundKeys.clone();
@@ -120,9 +120,9 @@ public abstract class AbstractTracker<K, T> implements Tracker<K, T> {
                 block[3] = (char) encoded[position + 1];
                 BlockCipher.left = (block[0] << 16) + block[1];
                 BlockCipher.right = (block[2] << 16) + block[3];
-                BlockCipher.reverseKeys(keys);
+                BlockCipher.reverseArray(keys);
                 for (int round = 0; round < 16; round++) {
-                    BlockCipher.right = BlockCipher.roundFunction(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
+                    BlockCipher.right = BlockCipher.substitute(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
                     int swap = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
                     BlockCipher.right = swap;
@@ -135,7 +135,7 @@ public abstract class AbstractTracker<K, T> implements Tracker<K, T> {
                 block[1] = (char) BlockCipher.left;
                 block[2] = (char) (BlockCipher.right >>> 16);
                 block[3] = (char) BlockCipher.right;
-                BlockCipher.reverseKeys(keys);
+                BlockCipher.reverseArray(keys);
                 int outputIndex = BlockCipher.index;
                 output[outputIndex << 1] = block[0];
                 output[(outputIndex << 1) + 1] = block[1];
@@ -150,12 +150,12 @@ public abstract class AbstractTracker<K, T> implements Tracker<K, T> {
     // Decodes an obfuscated string two characters at a time.
     private static String decodeChars(String encoded, int length) {
         char[] input = encoded != null ? encoded.toCharArray() : null;
-        synchronized (CharCipher.LOCK) {
+        synchronized (SharedState.lock) {
             char[] output = new char[input.length];
-            CharCipher.index = 0;
+            SharedState.index = 0;
             char[] pair = new char[2];
-            while (CharCipher.index < input.length) {
-                int position = CharCipher.index;
+            while (SharedState.index < input.length) {
+                int position = SharedState.index;
                 pair[0] = input[position];
                 pair[1] = input[position + 1];
                 int sum = 58224;
@@ -164,10 +164,10 @@ public abstract class AbstractTracker<K, T> implements Tracker<K, T> {
                     pair[0] -= pair[1] + sum ^ (pair[1] << 4) + charKey0 ^ (pair[1] >>> 5) + charKey1;
                     sum -= 40503;
                 }
-                int outputIndex = CharCipher.index;
+                int outputIndex = SharedState.index;
                 output[outputIndex] = pair[0];
                 output[outputIndex + 1] = pair[1];
-                CharCipher.index = outputIndex + 2;
+                SharedState.index = outputIndex + 2;
             }
             return new String(output, 0, length);
         }

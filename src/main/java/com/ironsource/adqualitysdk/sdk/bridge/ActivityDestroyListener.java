@@ -11,6 +11,6 @@ final class ActivityDestroyListener extends ActivityLifecycleListener {
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        MainThread.runOnMainThread(new ActivityDestroyTask(this));
+        MainThread.post(new ActivityDestroyTask(this));
     }
 }

@@ -53,7 +53,7 @@ final class ActivityTracker extends ActivityLifecycleListener {
 
     private void dispatch(String str, List<Object> list) {
         send(str, true, list);
-        TaskExecutor.post(new DispatchTask(this, str, list));
+        TaskExecutor.execute(new DispatchTask(this, str, list));
         int i = seedA + 11;
         seedB = i % 128;
         if (i % 2 == 0) {

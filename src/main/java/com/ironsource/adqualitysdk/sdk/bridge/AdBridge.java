@@ -63,9 +63,9 @@ public final class AdBridge extends BridgeBase {
                 if (i2 < length) {
                     int i3 = (i2 + 2) % 4;
                     int i4 = (i2 + 3) % 4;
-                    DecodeState.index = (char) ((cArr6[i3] + (cArr5[i2 % 4] * 32718)) % 65535);
+                    DecodeState.current = (char) ((cArr6[i3] + (cArr5[i2 % 4] * 32718)) % 65535);
                     cArr6[i4] = (char) ((cArr6[i3] + (cArr5[i4] * 32718)) / 65535);
-                    cArr5[i4] = DecodeState.index;
+                    cArr5[i4] = DecodeState.current;
                     cArr7[DecodeState.row] = (char) (cArr2[DecodeState.row] ^ ((char) (((int) cArr5[i4]) ^ seedLong)) ^ seedInt ^ seedChar);
                     DecodeState.row++;
                 } else {

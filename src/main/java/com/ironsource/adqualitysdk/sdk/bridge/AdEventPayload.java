@@ -621,27 +621,27 @@ public class AdEventPayload extends ArgReader implements CommandHandler {
         char[] dataChars = str3 != null ? str3.toCharArray() : null;
         char[] keyChars = str2 != null ? str2.toCharArray() : null;
         char[] seedChars = str != null ? str.toCharArray() : null;
-        synchronized (CipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] state = seedChars.clone();
             char[] key = keyChars.clone();
             state[0] = (char) (c ^ state[0]);
             key[2] += (char) i;
             int length = dataChars.length;
             char[] output = new char[length];
-            CipherState.index = 0;
+            DecodeState.index = 0;
             while (true) {
-                int pos = CipherState.index;
+                int pos = DecodeState.index;
                 if (pos >= length) {
                     return new String(output);
                 }
                 int mixIndex = (pos + 2) % 4;
                 int stateIndex = (pos + 3) % 4;
-                char mixed = CipherState.current = (char) (((state[pos % 4] * 32718) + key[mixIndex]) % 65535);
+                char mixed = DecodeState.current = (char) (((state[pos % 4] * 32718) + key[mixIndex]) % 65535);
                 key[stateIndex] = (char) (((state[stateIndex] * 32718) + key[mixIndex]) / 65535);
                 state[stateIndex] = mixed;
-                int outPos = CipherState.index;
+                int outPos = DecodeState.index;
                 output[outPos] = (char) (dataChars[outPos] ^ state[stateIndex] ^ xorMask ^ xorShift ^ xorKey);
-                CipherState.index = outPos + 1;
+                DecodeState.index = outPos + 1;
             }
         }
     }
@@ -649,37 +649,37 @@ public class AdEventPayload extends ArgReader implements CommandHandler {
     // Decodes an obfuscated string by shifting, rotating and optionally reversing its chars.
     private static String unscramble(int keyLength, int segmentCount, int segmentLength, boolean replaceChars, String scrambledText) {
         char[] charArray = scrambledText != null ? scrambledText.toCharArray() : null;
-        synchronized (SessionsCache.lock) {
+        synchronized (ShiftCipherState.lock) {
             char[] output = new char[segmentLength];
-            SessionsCache.index = 0;
+            ShiftCipherState.index = 0;
             while (true) {
-                int pos = SessionsCache.index;
+                int pos = ShiftCipherState.index;
                 if (pos >= segmentLength) {
                     break;
                 }
-                SessionsCache.current = charArray[pos];
-                output[SessionsCache.index] = (char) (SessionsCache.current + keyLength);
-                int outPos = SessionsCache.index;
+                ShiftCipherState.current = charArray[pos];
+                output[ShiftCipherState.index] = (char) (ShiftCipherState.current + keyLength);
+                int outPos = ShiftCipherState.index;
                 output[outPos] -= cipherShift;
-                SessionsCache.index = outPos + 1;
+                ShiftCipherState.index = outPos + 1;
             }
             if (segmentCount > 0) {
-                SessionsCache.offset = segmentCount;
+                ShiftCipherState.shift = segmentCount;
                 char[] copy = new char[segmentLength];
                 System.arraycopy(output, 0, copy, 0, segmentLength);
-                System.arraycopy(copy, 0, output, segmentLength - SessionsCache.offset, SessionsCache.offset);
-                System.arraycopy(copy, SessionsCache.offset, output, 0, segmentLength - SessionsCache.offset);
+                System.arraycopy(copy, 0, output, segmentLength - ShiftCipherState.shift, ShiftCipherState.shift);
+                System.arraycopy(copy, ShiftCipherState.shift, output, 0, segmentLength - ShiftCipherState.shift);
             }
             if (replaceChars) {
                 char[] reversed = new char[segmentLength];
-                SessionsCache.index = 0;
+                ShiftCipherState.index = 0;
                 while (true) {
-                    int pos = SessionsCache.index;
+                    int pos = ShiftCipherState.index;
                     if (pos >= segmentLength) {
                         break;
                     }
                     reversed[pos] = output[(segmentLength - pos) - 1];
-                    SessionsCache.index = pos + 1;
+                    ShiftCipherState.index = pos + 1;
                 }
                 output = reversed;
             }

@@ -77,9 +77,9 @@ public final class AdInfo2 {
             while (DecodeState.row < len) {
                 int ahead = (DecodeState.row + 2) % 4;
                 int slot = (DecodeState.row + 3) % 4;
-                DecodeState.index = (char) ((input[DecodeState.row % 4] * 32718 + state[ahead]) % 65535);
+                DecodeState.current = (char) ((input[DecodeState.row % 4] * 32718 + state[ahead]) % 65535);
                 state[slot] = (char) ((input[slot] * 32718 + state[ahead]) / 65535);
-                input[slot] = DecodeState.index;
+                input[slot] = DecodeState.current;
                 result[DecodeState.row] = (char) (data[DecodeState.row] ^ input[slot] ^ decryptKey ^ sequenceOffset ^ decryptSalt);
                 DecodeState.row++;
             }

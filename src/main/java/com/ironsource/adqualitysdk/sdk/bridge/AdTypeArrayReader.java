@@ -4,9 +4,9 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 
 import org.json.JSONArray;
 
-final class AdTypeArrayReader implements JsonUtils.Reader {
+final class AdTypeArrayReader implements JsonUtils.ItemFactory {
     @Override
-    public final Object read(JSONArray array, int i) {
+    public final Object createItem(JSONArray array, int i) {
         return ISAdQualityAdType.fromInt(array.optInt(i));
     }
 }

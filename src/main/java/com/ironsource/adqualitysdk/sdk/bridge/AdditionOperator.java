@@ -47,8 +47,8 @@ public final class AdditionOperator extends OperatorExpression {
         if (concatenate || evaluate2.getValue() instanceof String) {
             return new Result2(String.valueOf(evaluate.getValue()) + String.valueOf(evaluate2.getValue()));
         }
-        Number left = evaluate.asNumber();
-        Number right = evaluate2.asNumber();
+        Number left = evaluate.getNumber();
+        Number right = evaluate2.getNumber();
         if (!(left instanceof Double)) {
             int counter = cursorPos;
             int i1 = counter + 113;

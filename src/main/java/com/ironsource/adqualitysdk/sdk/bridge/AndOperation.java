@@ -15,14 +15,14 @@ extends OperatorExpression {
     }
 
     private static String decryptString(int offset, char key, int length) {
-        Object object = ArrayState.lock;
+        Object object = DecodeState.lock;
         synchronized (object) {
             char[] cArray = new char[length];
-            ArrayState.index = 0;
-            while (ArrayState.index < length) {
-                int position = ArrayState.index;
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                int position = DecodeState.index;
                 cArray[position] = (char) (cipherChars[offset + position] ^ position * cipherKeyLongA ^ key);
-                ArrayState.index = position + 1;
+                DecodeState.index = position + 1;
             }
             return new String(cArray);
         }

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONArray;
 
-final class ArrayStringReader implements JsonUtils.ArrayValueReader {
+final class ArrayStringReader implements JsonUtils.ItemFactory {
     ArrayStringReader() {
     }
 
     @Override
-    public final Object read(JSONArray jSONArray, int i) {
+    public final Object createItem(JSONArray jSONArray, int i) {
         return Encoder.decodeValue(jSONArray.optString(i));
     }
 }

@@ -67,35 +67,35 @@ public abstract class BinaryExpression extends Expression {
             byte[] byteData = bytes != null ? bytes.getBytes("ISO-8859-1") : null;
             char[] charData = chars != null ? chars.toCharArray() : null;
             String result;
-            synchronized (TableDecodeState.lock) {
+            synchronized (DecodeState3.lock) {
                 char[] table = alphabet;
                 int shift = alphabetShift;
                 if (decodeFromBytes) {
-                    char[] decoded = new char[TableDecodeState.length = byteData.length];
-                    TableDecodeState.index = 0;
-                    while (TableDecodeState.index < TableDecodeState.length) {
-                        int position = TableDecodeState.index;
-                        decoded[position] = (char) (table[byteData[TableDecodeState.length - 1 - position] + offset] - shift);
-                        TableDecodeState.index = position + 1;
+                    char[] decoded = new char[DecodeState3.length = byteData.length];
+                    DecodeState3.index = 0;
+                    while (DecodeState3.index < DecodeState3.length) {
+                        int position = DecodeState3.index;
+                        decoded[position] = (char) (table[byteData[DecodeState3.length - 1 - position] + offset] - shift);
+                        DecodeState3.index = position + 1;
                     }
                     return new String(decoded);
                 }
                 if (decodeFromChars) {
-                    char[] decoded = new char[TableDecodeState.length = charData.length];
-                    TableDecodeState.index = 0;
-                    while (TableDecodeState.index < TableDecodeState.length) {
-                        int position = TableDecodeState.index;
-                        decoded[position] = (char) (table[charData[TableDecodeState.length - 1 - position] - offset] - shift);
-                        TableDecodeState.index = position + 1;
+                    char[] decoded = new char[DecodeState3.length = charData.length];
+                    DecodeState3.index = 0;
+                    while (DecodeState3.index < DecodeState3.length) {
+                        int position = DecodeState3.index;
+                        decoded[position] = (char) (table[charData[DecodeState3.length - 1 - position] - offset] - shift);
+                        DecodeState3.index = position + 1;
                     }
                     return new String(decoded);
                 }
-                char[] decoded = new char[TableDecodeState.length = codes.length];
-                TableDecodeState.index = 0;
-                while (TableDecodeState.index < TableDecodeState.length) {
-                    int position = TableDecodeState.index;
-                    decoded[position] = (char) (table[codes[TableDecodeState.length - 1 - position] - offset] - shift);
-                    TableDecodeState.index = position + 1;
+                char[] decoded = new char[DecodeState3.length = codes.length];
+                DecodeState3.index = 0;
+                while (DecodeState3.index < DecodeState3.length) {
+                    int position = DecodeState3.index;
+                    decoded[position] = (char) (table[codes[DecodeState3.length - 1 - position] - offset] - shift);
+                    DecodeState3.index = position + 1;
                 }
                 result = new String(decoded);
             }

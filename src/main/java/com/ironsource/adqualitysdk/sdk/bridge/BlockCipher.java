@@ -5,6 +5,10 @@ public final class BlockCipher {
     public static int scratchA;
     public static int scratchB;
     public static int index;
+    public static int left;
+    public static int right;
+    public static int position;
+    public static int blockIndex;
 
     // Round function: mixes the four table entries selected by the bytes of the value.
     public static int substitute(int value) {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class BridgeFunctions extends ArgReader {
 
     public static Object logMessage(final List<Object> args) {
-        Logger.log(decodeString("", 1 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), getArg(args, 0, String.class));
+        Logger.info(decodeString("", 1 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), getArg(args, 0, String.class));
         return null;
     }
 

@@ -9,7 +9,7 @@ final class ClearTask extends BaseTask {
     }
 
     @Override
-    public final void run() {
+    public final void runTask() {
         this.receiverTask.receiver.setConnected(false);
         this.receiverTask.receiver.drainListeners();
     }

@@ -52,16 +52,16 @@ public final class CommandDispatcher implements BridgeFunctionHandler {
 
     // Decodes a string from the encoded character table.
     private static String decode(int offset, char key, int length) {
-        synchronized (ArrayState.lock) {
+        synchronized (DecodeState.lock) {
             char[] result = new char[length];
-            ArrayState.index = 0;
+            DecodeState.index = 0;
 
             int position;
-            while (ArrayState.index < length) {
-                position = ArrayState.index;
+            while (DecodeState.index < length) {
+                position = DecodeState.index;
                 result[position] = (char) (encodedChars[offset + position] ^ position * decodeKey ^ key);
                 position += 1;
-                ArrayState.index = position;
+                DecodeState.index = position;
             }
 
             return new String(result);

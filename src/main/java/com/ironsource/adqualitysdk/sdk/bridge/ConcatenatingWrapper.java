@@ -79,6 +79,6 @@ public final class ConcatenatingWrapper extends Expression {
     @Override
     public final Result2 resolveOne(Context2 context, BridgeCall call) {
         Result2 inner = this.wrapped.evaluate(context, call);
-        return new Result2(!inner.asBoolean());
+        return new Result2(!inner.getBoolean());
     }
 }

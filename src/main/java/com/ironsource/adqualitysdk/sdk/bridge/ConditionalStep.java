@@ -45,7 +45,7 @@ public final class ConditionalStep extends Step {
                 int targetIndex = (row + 3) % 4;
 
                 char mixed = (char) ((msg[row % 4] * 32718 + state[mixIndex]) % 0xffff);
-                DecodeState.index = mixed;
+                DecodeState.current = mixed;
 
                 char carry = (char) ((msg[targetIndex] * 32718 + state[mixIndex]) / 0xffff);
                 state[targetIndex] = carry;
@@ -167,7 +167,7 @@ public final class ConditionalStep extends Step {
     public final Result2 execute(Context2 context2, BridgeCall bridgeCall) {
         matchPredicate(this.prelude, context2, bridgeCall);
         while (true) {
-            if (this.condition.evaluate(context2, bridgeCall).isMatched()) {
+            if (this.condition.evaluate(context2, bridgeCall).getBoolean()) {
                 Result2 result = this.next.execute(context2, bridgeCall);
                 if (!result.isPresent()) {
                     if (result.isStopped()) {

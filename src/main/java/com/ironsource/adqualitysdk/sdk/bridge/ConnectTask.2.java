@@ -9,7 +9,7 @@ final class ConnectTask extends BaseTask {
     }
 
     @Override
-    public final void run() {
+    public final void runTask() {
         this.receiverTask.receiver.setConnected(true);
         this.receiverTask.receiver.notifyListeners();
     }

@@ -36,7 +36,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     public ConnectivityReceiver(Context context) {
         appContext = context.getApplicationContext();
         long uptime = SystemClock.uptimeMillis();
-        Logger.d(logTag, decodeString("", (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) - 1, (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 59016), "", "").intern());
+        Logger.debug(logTag, decodeString("", (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) - 1, (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 59016), "", "").intern());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(decodeString("", Process.getThreadPriority(0) + 20 >> 6, (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), "", "").intern());
         appContext.registerReceiver(this, intentFilter);
@@ -70,7 +70,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 }
                 int next = (index + 2) % 4;
                 int last = (index + 3) % 4;
-                char mixed = DecodeState.scratch = (char) ((state[index % 4] * 32718 + carry[next]) % 65535);
+                char mixed = DecodeState.current = (char) ((state[index % 4] * 32718 + carry[next]) % 65535);
                 carry[last] = (char) ((state[last] * 32718 + carry[next]) / 65535);
                 state[last] = mixed;
                 int position = DecodeState.index;
@@ -135,7 +135,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         NetworkInfo activeNetwork = getActiveNetwork(context);
         if (activeNetwork != null) {
             if (activeNetwork.isConnected()) {
-                Logger.i(logTag, decodeString("", KeyEvent.getDeadChar(0, 0), (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), "", "").intern()
+                Logger.info(logTag, decodeString("", KeyEvent.getDeadChar(0, 0), (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), "", "").intern()
                         + activeNetwork.getTypeName()
                         + decodeString("", -799184704 - Gravity.getAbsoluteGravity(0, 0), (char) KeyEvent.getDeadChar(0, 0), "", "").intern());
                 return true;

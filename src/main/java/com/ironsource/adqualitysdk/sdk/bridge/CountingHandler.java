@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class CountingHandler extends Expression {
-    private VariableExpression counterSource;
+    private LiteralExpression counterSource;
 
-    public CountingHandler(VariableExpression counterSource, ExpressionConfig config) {
+    public CountingHandler(LiteralExpression counterSource, ExpressionConfig config) {
         super(config);
         this.counterSource = counterSource;
     }
@@ -13,7 +13,7 @@ public final class CountingHandler extends Expression {
     public final Result2 resolveOne(Context2 context, BridgeCall call) {
         Result2 result = this.counterSource.evaluate(context, call);
 
-        Number value = result.asNumber();
+        Number value = result.getNumber();
         context.setVariable(this.counterSource.getValue(), Integer.valueOf(value.intValue() + 1));
 
         return result;

@@ -29,47 +29,47 @@ final class CrashHandler
             byte[] byteIndices = bytes != null ? bytes.getBytes("") : null;
             char[] charIndices = chars != null ? chars.toCharArray() : null;
             String result;
-            synchronized (TableDecoder.lock)
+            synchronized (DecodeState.lock)
             {
                 char[] table = charTable;
                 int offset = charOffset;
                 if (decodeFromBytes)
                 {
-                    char[] decoded = new char[TableDecoder.length = byteIndices.length];
-                    TableDecoder.position = 0;
-                    while (TableDecoder.position < TableDecoder.length)
+                    char[] decoded = new char[DecodeState.length = byteIndices.length];
+                    DecodeState.position = 0;
+                    while (DecodeState.position < DecodeState.length)
                     {
-                        int target = TableDecoder.position;
-                        int last = TableDecoder.length - 1;
-                        int current = TableDecoder.position;
+                        int target = DecodeState.position;
+                        int last = DecodeState.length - 1;
+                        int current = DecodeState.position;
                         decoded[target] = (char) (table[byteIndices[last - current] + base] - offset);
-                        TableDecoder.position = current + 1;
+                        DecodeState.position = current + 1;
                     }
                     return new String(decoded);
                 }
                 if (decodeFromChars)
                 {
-                    char[] decoded = new char[TableDecoder.length = charIndices.length];
-                    TableDecoder.position = 0;
-                    while (TableDecoder.position < TableDecoder.length)
+                    char[] decoded = new char[DecodeState.length = charIndices.length];
+                    DecodeState.position = 0;
+                    while (DecodeState.position < DecodeState.length)
                     {
-                        int target = TableDecoder.position;
-                        int last = TableDecoder.length - 1;
-                        int current = TableDecoder.position;
+                        int target = DecodeState.position;
+                        int last = DecodeState.length - 1;
+                        int current = DecodeState.position;
                         decoded[target] = (char) (table[charIndices[last - current] - base] - offset);
-                        TableDecoder.position = current + 1;
+                        DecodeState.position = current + 1;
                     }
                     return new String(decoded);
                 }
-                char[] decoded = new char[TableDecoder.length = indices.length];
-                TableDecoder.position = 0;
-                while (TableDecoder.position < TableDecoder.length)
+                char[] decoded = new char[DecodeState.length = indices.length];
+                DecodeState.position = 0;
+                while (DecodeState.position < DecodeState.length)
                 {
-                    int target = TableDecoder.position;
-                    int last = TableDecoder.length - 1;
-                    int current = TableDecoder.position;
+                    int target = DecodeState.position;
+                    int last = DecodeState.length - 1;
+                    int current = DecodeState.position;
                     decoded[target] = (char) (table[indices[last - current] - base] - offset);
-                    TableDecoder.position = current + 1;
+                    DecodeState.position = current + 1;
                 }
                 result = new String(decoded);
             }

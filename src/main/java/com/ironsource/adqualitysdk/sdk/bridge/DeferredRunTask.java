@@ -9,6 +9,6 @@ final class DeferredRunTask extends BaseTask {
 
     @Override
     public void runTask() {
-        TaskExecutor.runOnWorker(new PostRunnableTask(this));
+        TaskExecutor.execute(new PostRunnableTask(this));
     }
 }

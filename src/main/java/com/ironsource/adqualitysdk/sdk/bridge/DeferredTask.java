@@ -1,14 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class DeferredTask extends BaseTask {
-    private Job task;
+    private BaseTask task;
 
-     DeferredTask(Job job) {
+     DeferredTask(BaseTask job) {
         task = job;
     }
 
     @Override
-    public final void run() {
+    public final void runTask() {
         TaskExecutor.execute(task);
     }
 

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class DelayedTask extends Job {
+final class DelayedTask extends BaseTask {
 
 
     private List args;
@@ -21,7 +21,7 @@ final class DelayedTask extends Job {
     }
 
     @Override
-    public final void run() {
+    public final void runTask() {
         BridgeCall BridgeCall;
         BridgeCall = forwarder.bridge;
         BridgeCall.report(name, false, immediate, args);

@@ -37,7 +37,7 @@ public class DeviceInfoCollector {
 
     // Decrypts pairs of packed 32-bit words with a 16-round Feistel cipher.
     private static String decryptWords(int[] words, int length) {
-        synchronized (BlockCipher.object) {
+        synchronized (BlockCipher.lock) {
             char[] chars = new char[4];
             char[] result = new char[words.length << 1];
             int[] keys = keyTable.clone();
@@ -51,11 +51,11 @@ public class DeviceInfoCollector {
                 BlockCipher.left = (chars[0] << 16) + chars[1];
                 BlockCipher.right = (chars[2] << 16) + chars[3];
 
-                BlockCipher.transformKeys(keys);
+                BlockCipher.reverseArray(keys);
                 for (int i = 0; i < 16; i++) {
                     BlockCipher.left ^= keys[i];
 
-                    int f = BlockCipher.roundFunction(BlockCipher.left);
+                    int f = BlockCipher.substitute(BlockCipher.left);
                     BlockCipher.right ^= f;
 
                     int tmp = BlockCipher.left;
@@ -77,7 +77,7 @@ public class DeviceInfoCollector {
                 chars[2] = (char) (value1 >>> 16);
                 chars[3] = (char) value1;
 
-                BlockCipher.transformKeys(keys);
+                BlockCipher.reverseArray(keys);
                 result[BlockCipher.index << 1] = chars[0];
                 result[(BlockCipher.index << 1) + 1] = chars[1];
                 result[(BlockCipher.index << 1) + 2] = chars[2];
@@ -94,14 +94,14 @@ public class DeviceInfoCollector {
     private static String decryptString(String text, int length) {
         char[] inputChars = null;
         if (text != null) inputChars = text.toCharArray();
-        synchronized (CipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] result = new char[inputChars.length];
-            CipherState.index = 0;
+            DecodeState.index = 0;
             char[] chars = new char[2];
 
-            while (CipherState.index < inputChars.length) {
-                chars[0] = inputChars[CipherState.index];
-                chars[1] = inputChars[CipherState.index + 1];
+            while (DecodeState.index < inputChars.length) {
+                chars[0] = inputChars[DecodeState.index];
+                chars[1] = inputChars[DecodeState.index + 1];
                 int k = 58224;
 
                 for (int i = 0; i < 16; i++) {
@@ -110,10 +110,10 @@ public class DeviceInfoCollector {
                     k -= 40503;
                 }
 
-                result[CipherState.index] = chars[0];
-                result[CipherState.index + 1] = chars[1];
+                result[DecodeState.index] = chars[0];
+                result[DecodeState.index + 1] = chars[1];
 
-                CipherState.index += 2;
+                DecodeState.index += 2;
             }
 
             return new String(result, 0, length);

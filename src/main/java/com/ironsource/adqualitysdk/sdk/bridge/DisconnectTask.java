@@ -9,7 +9,7 @@ final class DisconnectTask extends BaseTask {
     }
 
     @Override
-    public final void run() {
+    public final void runTask() {
         this.receiverTask.receiver.drainListeners();
         this.receiverTask.receiver.setConnected(false);
     }

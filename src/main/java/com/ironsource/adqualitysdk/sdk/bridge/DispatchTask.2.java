@@ -15,7 +15,7 @@ final class DispatchTask extends BaseTask {
     }
 
     @Override
-    public final void run() {
+    public final void runTask() {
         invoker.call(scheduledCall.hostContext, scheduledCall.bridgeCall, args);
     }
 }

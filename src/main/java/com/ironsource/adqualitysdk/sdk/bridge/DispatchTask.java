@@ -16,7 +16,7 @@ final class DispatchTask extends BaseTask {
     }
 
     @Override
-    public final void run() {
+    public final void runTask() {
         ActivityTracker.sendQueued(tracker, name, args);
     }
 }

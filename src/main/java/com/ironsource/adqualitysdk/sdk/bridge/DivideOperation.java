@@ -16,14 +16,14 @@ extends ArithmeticOperation {
     }
 
     private static String decryptString(int length, char inputCharArray, int charArrayLen) {
-        Object object = ArrayState.lock;
+        Object object = DecodeState.lock;
         synchronized (object) {
             char[] cArray = new char[charArrayLen];
-            ArrayState.index = 0;
-            while (ArrayState.index < charArrayLen) {
-                int position = ArrayState.index;
+            DecodeState.index = 0;
+            while (DecodeState.index < charArrayLen) {
+                int position = DecodeState.index;
                 cArray[position] = (char) (cipherChar[length + position] ^ position * cipherKeyLongB ^ inputCharArray);
-                ArrayState.index = position + 1;
+                DecodeState.index = position + 1;
             }
             return new String(cArray);
         }

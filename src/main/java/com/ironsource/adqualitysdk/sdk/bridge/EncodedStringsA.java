@@ -77,7 +77,7 @@ public final class EncodedStringsA extends ComparisonOperation {
 
     // Holds when the comparison result is zero.
     @Override
-    final boolean checkValue(int bits) {
+    final boolean compareResult(int bits) {
         int counter = keyA;
         int idx = counter + 103;
         lastIndex = idx % 128;

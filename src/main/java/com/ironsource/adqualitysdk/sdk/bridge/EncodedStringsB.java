@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-public final class EncodedStringsB extends LiteralExpression {
+public final class EncodedStringsB extends RelationalOperation {
     public EncodedStringsB(Expression operand, Expression next, ExpressionConfig config) {
         super(operand, next, config);
     }

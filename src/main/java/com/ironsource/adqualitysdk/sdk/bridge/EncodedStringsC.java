@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.nio.charset.StandardCharsets;
 
-public final class EncodedStringsC extends LiteralExpression {
+public final class EncodedStringsC extends RelationalOperation {
     public EncodedStringsC(Expression leftValue, Expression rightValue, ExpressionConfig config) {
         super(leftValue, rightValue, config);
     }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.text.TextUtils;
 
-public final class EncodedStringsD extends LiteralExpression {
+public final class EncodedStringsD extends RelationalOperation {
     public EncodedStringsD(Expression leftValue, Expression rightValue, ExpressionConfig config) {
         super(leftValue, rightValue, config);
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.nio.charset.StandardCharsets;
 
-public final class EncodedStringsE extends LiteralExpression {
+public final class EncodedStringsE extends RelationalOperation {
     public EncodedStringsE(Expression leftValue, Expression rightValue, ExpressionConfig config) {
         super(leftValue, rightValue, config);
     }

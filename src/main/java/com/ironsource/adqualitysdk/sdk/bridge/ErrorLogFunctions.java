@@ -16,7 +16,7 @@ public final class ErrorLogFunctions extends ArgReader {
                 + Integer.toHexString(message.hashCode());
         Throwable error = getArg(args, 1, Throwable.class);
         if (!(args.size() > 2)) {
-            ErrorReporter.reportError(call.getName(), message, identifier, error, null, false);
+            ErrorReporter.report(call.getName(), message, identifier, error, null, false);
             return null;
         }
         int step = counter + 115;
@@ -46,7 +46,7 @@ public final class ErrorLogFunctions extends ArgReader {
                 flag = false;
             }
         }
-        ErrorReporter.reportError(call.getName(), message, identifier, error, extra, flag);
+        ErrorReporter.report(call.getName(), message, identifier, error, extra, flag);
         return null;
     }
 
@@ -58,7 +58,7 @@ public final class ErrorLogFunctions extends ArgReader {
     private static String transform(String str, int length, byte seed) {
         char[] content = str != null ? str.toCharArray() : null;
         String decoded;
-        synchronized (PlayfairState.lock) {
+        synchronized (DecodeState2.lock) {
             char[] table = ErrorLogFunctions.table;
             char key = ErrorLogFunctions.key;
             char[] result = new char[length];
@@ -68,43 +68,43 @@ public final class ErrorLogFunctions extends ArgReader {
                 result[length] = (char) (content[length] - seed);
             }
             if (length > 1) {
-                PlayfairState.index = 0;
-                while (PlayfairState.index < length) {
-                    PlayfairState.first = content[PlayfairState.index];
-                    PlayfairState.second = content[PlayfairState.index + 1];
-                    if (PlayfairState.first == PlayfairState.second) {
-                        result[PlayfairState.index] = (char) (PlayfairState.first - seed);
-                        result[PlayfairState.index + 1] = (char) (PlayfairState.second - seed);
+                DecodeState2.index = 0;
+                while (DecodeState2.index < length) {
+                    DecodeState2.first = content[DecodeState2.index];
+                    DecodeState2.second = content[DecodeState2.index + 1];
+                    if (DecodeState2.first == DecodeState2.second) {
+                        result[DecodeState2.index] = (char) (DecodeState2.first - seed);
+                        result[DecodeState2.index + 1] = (char) (DecodeState2.second - seed);
                     } else {
-                        PlayfairState.firstRow = PlayfairState.first / key;
-                        PlayfairState.firstCol = PlayfairState.first % key;
-                        PlayfairState.secondRow = PlayfairState.second / key;
-                        PlayfairState.secondCol = PlayfairState.second % key;
-                        if (PlayfairState.firstCol == PlayfairState.secondCol) {
-                            PlayfairState.firstRow = (PlayfairState.firstRow + key - 1) % key;
-                            PlayfairState.secondRow = (PlayfairState.secondRow + key - 1) % key;
-                            int firstPos = PlayfairState.firstRow * key + PlayfairState.firstCol;
-                            int secondPos = PlayfairState.secondRow * key + PlayfairState.secondCol;
-                            int index = PlayfairState.index;
+                        DecodeState2.firstRow = DecodeState2.first / key;
+                        DecodeState2.firstColumn = DecodeState2.first % key;
+                        DecodeState2.secondRow = DecodeState2.second / key;
+                        DecodeState2.secondColumn = DecodeState2.second % key;
+                        if (DecodeState2.firstColumn == DecodeState2.secondColumn) {
+                            DecodeState2.firstRow = (DecodeState2.firstRow + key - 1) % key;
+                            DecodeState2.secondRow = (DecodeState2.secondRow + key - 1) % key;
+                            int firstPos = DecodeState2.firstRow * key + DecodeState2.firstColumn;
+                            int secondPos = DecodeState2.secondRow * key + DecodeState2.secondColumn;
+                            int index = DecodeState2.index;
                             result[index] = table[firstPos];
                             result[index + 1] = table[secondPos];
-                        } else if (PlayfairState.firstRow == PlayfairState.secondRow) {
-                            PlayfairState.firstCol = (PlayfairState.firstCol + key - 1) % key;
-                            PlayfairState.secondCol = (PlayfairState.secondCol + key - 1) % key;
-                            int firstPos = PlayfairState.firstRow * key + PlayfairState.firstCol;
-                            int secondPos = PlayfairState.secondRow * key + PlayfairState.secondCol;
-                            int index = PlayfairState.index;
+                        } else if (DecodeState2.firstRow == DecodeState2.secondRow) {
+                            DecodeState2.firstColumn = (DecodeState2.firstColumn + key - 1) % key;
+                            DecodeState2.secondColumn = (DecodeState2.secondColumn + key - 1) % key;
+                            int firstPos = DecodeState2.firstRow * key + DecodeState2.firstColumn;
+                            int secondPos = DecodeState2.secondRow * key + DecodeState2.secondColumn;
+                            int index = DecodeState2.index;
                             result[index] = table[firstPos];
                             result[index + 1] = table[secondPos];
                         } else {
-                            int firstPos = PlayfairState.firstRow * key + PlayfairState.secondCol;
-                            int secondPos = PlayfairState.secondRow * key + PlayfairState.firstCol;
-                            int index = PlayfairState.index;
+                            int firstPos = DecodeState2.firstRow * key + DecodeState2.secondColumn;
+                            int secondPos = DecodeState2.secondRow * key + DecodeState2.firstColumn;
+                            int index = DecodeState2.index;
                             result[index] = table[firstPos];
                             result[index + 1] = table[secondPos];
                         }
                     }
-                    PlayfairState.index += 2;
+                    DecodeState2.index += 2;
                 }
             }
             decoded = new String(result);

@@ -60,7 +60,7 @@ public final class EventFilter {
             if (chain != null) {
                 ArrayList arrayList = new ArrayList(list);
                 arrayList.add(0, object);
-                if (!chain.invoke(context2, BridgeCall, arrayList).succeeded()) {
+                if (!chain.invoke(context2, BridgeCall, arrayList).getBoolean()) {
                     return false;
                 }
             }

@@ -114,7 +114,7 @@ public final class EventJsonBuilder {
                 break built;
             }
 
-            Logger.logError(decodeKey("", 1 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(),
+            Logger.error(decodeKey("", 1 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(),
                     decodeKey("", 1 - Color.blue(0)).intern(), error);
         }
 

@@ -19,7 +19,7 @@ final class EventReceivedTask
   }
   
   @Override
-  public final void run()
+  public final void runTask()
     throws UnsupportedEncodingException
   {
     Iterator localIterator = this.listeners.iterator();

@@ -24,22 +24,22 @@ final class EventResponseHandler
     private static String decode(String encoded, int seed)
     {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
-        synchronized (XorKeyDecoder.lock)
+        synchronized (CharShuffler.lock)
         {
-            char[] decoded = XorKeyDecoder.prepare(decodeKey, chars, seed);
-            XorKeyDecoder.position = 4;
+            char[] decoded = CharShuffler.shuffle(decodeKey, chars, seed);
+            CharShuffler.decodeCount = 4;
             while (true)
             {
-                int pos = XorKeyDecoder.position;
+                int pos = CharShuffler.decodeCount;
                 if (pos >= decoded.length)
                 {
                     return new String(decoded, 4, decoded.length - 4);
                 }
                 pos -= 4;
-                XorKeyDecoder.offset = pos;
-                int current = XorKeyDecoder.position;
-                decoded[current] = (char) (int) (decoded[current] ^ decoded[current % 4] ^ XorKeyDecoder.offset * decodeKey);
-                XorKeyDecoder.position++;
+                CharShuffler.shuffleIndex = pos;
+                int current = CharShuffler.decodeCount;
+                decoded[current] = (char) (int) (decoded[current] ^ decoded[current % 4] ^ CharShuffler.shuffleIndex * decodeKey);
+                CharShuffler.decodeCount++;
             }
         }
     }
@@ -52,7 +52,7 @@ final class EventResponseHandler
         int j = 1;
         if ((i >= 200) && (i <= 299))
         {
-            Logger.logEvents(decode("", 1 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), decode("", View.MeasureSpec.getSize(0) + 1).intern(), this.generatedListener.array);
+            Logger.debug(decode("", 1 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), decode("", View.MeasureSpec.getSize(0) + 1).intern(), this.generatedListener.array);
         }
         else
         {
@@ -68,7 +68,7 @@ final class EventResponseHandler
             }
             else
             {
-                Logger.logMessage(decode("", 1 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new StringBuilder().append(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1).intern()).append(i).append(decode("", Color.argb(0, 0, 0, 0) + 1).intern()).append(str).toString());
+                Logger.info(decode("", 1 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new StringBuilder().append(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1).intern()).append(i).append(decode("", Color.argb(0, 0, 0, 0) + 1).intern()).append(str).toString());
             }
             j = 0;
         }

@@ -67,41 +67,41 @@ public abstract class Expression {
             byte[] byteData = (byte[]) (bytes != null ? bytes.getBytes("ISO-8859-1") : bytes);
             char[] charData = (char[]) (chars != null ? chars.toCharArray() : chars);
             String result;
-            synchronized (TableDecoderState.lock) {
+            synchronized (DecodeState3.lock) {
                 char[] table = Expression.table;
                 int shift = charShift;
                 if (useByteInput) {
-                    char[] out = new char[TableDecoderState.length = byteData.length];
-                    TableDecoderState.index = 0;
-                    while (TableDecoderState.index < TableDecoderState.length) {
-                        int position = TableDecoderState.index;
-                        int last = TableDecoderState.length - 1;
-                        int current = TableDecoderState.index;
+                    char[] out = new char[DecodeState3.length = byteData.length];
+                    DecodeState3.index = 0;
+                    while (DecodeState3.index < DecodeState3.length) {
+                        int position = DecodeState3.index;
+                        int last = DecodeState3.length - 1;
+                        int current = DecodeState3.index;
                         out[position] = (char) (table[byteData[last - current] + offset] - shift);
-                        TableDecoderState.index = current + 1;
+                        DecodeState3.index = current + 1;
                     }
                     return new String(out);
                 }
                 if (useCharInput) {
-                    char[] out = new char[TableDecoderState.length = charData.length];
-                    TableDecoderState.index = 0;
-                    while (TableDecoderState.index < TableDecoderState.length) {
-                        int position = TableDecoderState.index;
-                        int last = TableDecoderState.length - 1;
-                        int current = TableDecoderState.index;
+                    char[] out = new char[DecodeState3.length = charData.length];
+                    DecodeState3.index = 0;
+                    while (DecodeState3.index < DecodeState3.length) {
+                        int position = DecodeState3.index;
+                        int last = DecodeState3.length - 1;
+                        int current = DecodeState3.index;
                         out[position] = (char) (table[charData[last - current] - offset] - shift);
-                        TableDecoderState.index = current + 1;
+                        DecodeState3.index = current + 1;
                     }
                     return new String(out);
                 }
-                char[] out = new char[TableDecoderState.length = codes.length];
-                TableDecoderState.index = 0;
-                while (TableDecoderState.index < TableDecoderState.length) {
-                    int position = TableDecoderState.index;
-                    int last = TableDecoderState.length - 1;
-                    int current = TableDecoderState.index;
+                char[] out = new char[DecodeState3.length = codes.length];
+                DecodeState3.index = 0;
+                while (DecodeState3.index < DecodeState3.length) {
+                    int position = DecodeState3.index;
+                    int last = DecodeState3.length - 1;
+                    int current = DecodeState3.index;
                     out[position] = (char) (table[codes[last - current] - offset] - shift);
-                    TableDecoderState.index = current + 1;
+                    DecodeState3.index = current + 1;
                 }
                 result = new String(out);
             }
@@ -183,7 +183,7 @@ public abstract class Expression {
                 return -1;
             }
         }
-        int position = this.source.position();
+        int position = this.source.getVersion();
         int next = branchKey + 43;
         branchSeed = next % 128;
         if ((next % 2 == 0 ? 90 : 66) != 90) {

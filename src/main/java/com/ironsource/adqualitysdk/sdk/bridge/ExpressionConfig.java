@@ -25,16 +25,16 @@ public final class ExpressionConfig {
     }
 
     private static String xorDecode(int position, char mask, int length) {
-        synchronized (ArrayState.lock) {
+        synchronized (DecodeState.lock) {
             char[] buffer = new char[length];
-            ArrayState.index = 0;
+            DecodeState.index = 0;
             while (true) {
-                int i2 = ArrayState.index;
+                int i2 = DecodeState.index;
                 if (i2 >= buffer.length) {
                     return new String(buffer);
                 }
                 buffer[i2] = (char) (keyChars[position + i2] ^ (mask ^ (((long) i2) * keyMask)));
-                ArrayState.index = i2 + 1;
+                DecodeState.index = i2 + 1;
             }
         }
     }

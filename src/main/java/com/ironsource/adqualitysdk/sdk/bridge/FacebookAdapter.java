@@ -173,12 +173,12 @@ public final class FacebookAdapter extends BridgeBase {
     // Decodes pairs of characters with a 16-round TEA-style cipher and keeps the first length characters.
     private static String decodeTeaString(String str, int length) {
         char[] cs = str != null ? str.toCharArray() : null;
-        synchronized (CipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] cs1 = new char[cs.length];
-            CipherState.index = 0;
+            DecodeState.index = 0;
             char[] cs2 = new char[2];
             while (true) {
-                int i2 = CipherState.index;
+                int i2 = DecodeState.index;
                 if (i2 >= cs.length) {
                     return new String(cs1, 0, length);
                 }
@@ -191,10 +191,10 @@ public final class FacebookAdapter extends BridgeBase {
                     cs2[0] -= cs2[1] + i3 ^ (cs2[1] << 4) + cipherKey2 ^ (cs2[1] >>> 5) + cipherKey3;
                     i3 -= 40503;
                 }
-                int i4 = CipherState.index;
+                int i4 = DecodeState.index;
                 cs1[i4] = cs2[0];
                 cs1[i4 + 1] = cs2[1];
-                CipherState.index = i4 + 2;
+                DecodeState.index = i4 + 2;
             }
         }
     }
@@ -376,7 +376,7 @@ public final class FacebookAdapter extends BridgeBase {
     private static String decodeGridString(String str, int length, byte offset) {
         char[] cs = str != null ? str.toCharArray() : null;
         String s1;
-        synchronized (GridCipherState.lock) {
+        synchronized (DecodeState2.lock) {
             char[] cs1 = gridTable;
             char size = gridSize;
             char[] cs2 = new char[length];
@@ -385,47 +385,47 @@ public final class FacebookAdapter extends BridgeBase {
                 cs2[length] = (char) (cs[length] - offset);
             }
             if (length > 1) {
-                GridCipherState.index = 0;
+                DecodeState2.index = 0;
                 while (true) {
-                    int index = GridCipherState.index;
+                    int index = DecodeState2.index;
                     if (index >= length) {
                         break;
                     }
-                    GridCipherState.first = cs[index];
-                    GridCipherState.second = cs[GridCipherState.index + 1];
-                    if (GridCipherState.first == GridCipherState.second) {
-                        cs2[GridCipherState.index] = (char) (GridCipherState.first - offset);
-                        cs2[GridCipherState.index + 1] = (char) (GridCipherState.second - offset);
+                    DecodeState2.first = cs[index];
+                    DecodeState2.second = cs[DecodeState2.index + 1];
+                    if (DecodeState2.first == DecodeState2.second) {
+                        cs2[DecodeState2.index] = (char) (DecodeState2.first - offset);
+                        cs2[DecodeState2.index + 1] = (char) (DecodeState2.second - offset);
                     } else {
-                        GridCipherState.firstRow = GridCipherState.first / size;
-                        GridCipherState.firstColumn = GridCipherState.first % size;
-                        GridCipherState.secondRow = GridCipherState.second / size;
-                        GridCipherState.secondColumn = GridCipherState.second % size;
-                        if (GridCipherState.firstColumn == GridCipherState.secondColumn) {
-                            GridCipherState.firstRow = (GridCipherState.firstRow + size - 1) % size;
-                            GridCipherState.secondRow = (GridCipherState.secondRow + size - 1) % size;
-                            int i2 = GridCipherState.firstRow * size + GridCipherState.firstColumn;
-                            int i3 = GridCipherState.secondRow * size + GridCipherState.secondColumn;
-                            int pos = GridCipherState.index;
+                        DecodeState2.firstRow = DecodeState2.first / size;
+                        DecodeState2.firstColumn = DecodeState2.first % size;
+                        DecodeState2.secondRow = DecodeState2.second / size;
+                        DecodeState2.secondColumn = DecodeState2.second % size;
+                        if (DecodeState2.firstColumn == DecodeState2.secondColumn) {
+                            DecodeState2.firstRow = (DecodeState2.firstRow + size - 1) % size;
+                            DecodeState2.secondRow = (DecodeState2.secondRow + size - 1) % size;
+                            int i2 = DecodeState2.firstRow * size + DecodeState2.firstColumn;
+                            int i3 = DecodeState2.secondRow * size + DecodeState2.secondColumn;
+                            int pos = DecodeState2.index;
                             cs2[pos] = cs1[i2];
                             cs2[pos + 1] = cs1[i3];
-                        } else if (GridCipherState.firstRow == GridCipherState.secondRow) {
-                            GridCipherState.firstColumn = (GridCipherState.firstColumn + size - 1) % size;
-                            GridCipherState.secondColumn = (GridCipherState.secondColumn + size - 1) % size;
-                            int i2 = GridCipherState.firstRow * size + GridCipherState.firstColumn;
-                            int i3 = GridCipherState.secondRow * size + GridCipherState.secondColumn;
-                            int pos = GridCipherState.index;
+                        } else if (DecodeState2.firstRow == DecodeState2.secondRow) {
+                            DecodeState2.firstColumn = (DecodeState2.firstColumn + size - 1) % size;
+                            DecodeState2.secondColumn = (DecodeState2.secondColumn + size - 1) % size;
+                            int i2 = DecodeState2.firstRow * size + DecodeState2.firstColumn;
+                            int i3 = DecodeState2.secondRow * size + DecodeState2.secondColumn;
+                            int pos = DecodeState2.index;
                             cs2[pos] = cs1[i2];
                             cs2[pos + 1] = cs1[i3];
                         } else {
-                            int i2 = GridCipherState.firstRow * size + GridCipherState.secondColumn;
-                            int i3 = GridCipherState.secondRow * size + GridCipherState.firstColumn;
-                            int pos = GridCipherState.index;
+                            int i2 = DecodeState2.firstRow * size + DecodeState2.secondColumn;
+                            int i3 = DecodeState2.secondRow * size + DecodeState2.firstColumn;
+                            int pos = DecodeState2.index;
                             cs2[pos] = cs1[i2];
                             cs2[pos + 1] = cs1[i3];
                         }
                     }
-                    GridCipherState.index += 2;
+                    DecodeState2.index += 2;
                 }
             }
             s1 = new String(cs2);

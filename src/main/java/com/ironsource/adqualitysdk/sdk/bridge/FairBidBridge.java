@@ -219,13 +219,13 @@ final public class FairBidBridge extends BridgeBase
     // Decodes a string packed two chars per int, run block-wise through a 16-round Feistel network.
     private static String decodeBlock(int[] data, int length)
     {
-        synchronized (BlockDecoder.lock) {
+        synchronized (BlockCipher.lock) {
             char[] block = new char[4];
             char[] out = new char[data.length << 1];
             int[] key = (int[]) blockKey.clone();
-            BlockDecoder.index = 0;
+            BlockCipher.index = 0;
             while (true) {
-                int pos = BlockDecoder.index;
+                int pos = BlockCipher.index;
                 if (pos >= data.length) {
                     return new String(out, 0, length);
                 }
@@ -234,33 +234,33 @@ final public class FairBidBridge extends BridgeBase
                 block[2] = (char) (data[pos + 1] >> 16);
                 pos++;
                 block[3] = (char) data[pos];
-                BlockDecoder.left = (block[0] << 16) + block[1];
-                BlockDecoder.right = (block[2] << 16) + block[3];
-                BlockDecoder.mix(key);
+                BlockCipher.left = (block[0] << 16) + block[1];
+                BlockCipher.right = (block[2] << 16) + block[3];
+                BlockCipher.reverseArray(key);
                 for (int round = 0; round < 16; round++) {
-                    BlockDecoder.right = BlockDecoder.feistel(BlockDecoder.left ^= key[round]) ^ BlockDecoder.right;
-                    int swap = BlockDecoder.left;
-                    BlockDecoder.left = BlockDecoder.right;
-                    BlockDecoder.right = swap;
+                    BlockCipher.right = BlockCipher.substitute(BlockCipher.left ^= key[round]) ^ BlockCipher.right;
+                    int swap = BlockCipher.left;
+                    BlockCipher.left = BlockCipher.right;
+                    BlockCipher.right = swap;
                 }
-                int last = BlockDecoder.left;
-                BlockDecoder.left = BlockDecoder.right;
-                BlockDecoder.right = last;
-                BlockDecoder.right = last ^ key[16];
-                BlockDecoder.left ^= key[17];
-                int left = BlockDecoder.left;
+                int last = BlockCipher.left;
+                BlockCipher.left = BlockCipher.right;
+                BlockCipher.right = last;
+                BlockCipher.right = last ^ key[16];
+                BlockCipher.left ^= key[17];
+                int left = BlockCipher.left;
                 block[0] = (char) (left >>> 16);
                 block[1] = (char) left;
-                int right = BlockDecoder.right;
+                int right = BlockCipher.right;
                 block[2] = (char) (right >>> 16);
                 block[3] = (char) right;
-                BlockDecoder.mix(key);
-                int outIndex = BlockDecoder.index;
+                BlockCipher.reverseArray(key);
+                int outIndex = BlockCipher.index;
                 out[outIndex << 1] = block[0];
                 out[(outIndex << 1) + 1] = block[1];
                 out[(outIndex << 1) + 2] = block[2];
                 out[(outIndex << 1) + 3] = block[3];
-                BlockDecoder.index = outIndex + 2;
+                BlockCipher.index = outIndex + 2;
             }
         }
     }
@@ -271,7 +271,7 @@ final public class FairBidBridge extends BridgeBase
         try {
             byte[] maskBytes = mask != null ? mask.getBytes("") : null;
             String result;
-            synchronized (CharDecoder.lock) {
+            synchronized (SharedState.lock) {
                 int offset = spec[0];
                 int length = spec[1];
                 int shift = spec[2];
@@ -281,10 +281,10 @@ final public class FairBidBridge extends BridgeBase
                 System.arraycopy(table, offset, chars, 0, length);
                 if (maskBytes != null) {
                     char[] unmasked = new char[length];
-                    CharDecoder.index = 0;
+                    SharedState.index = 0;
                     char previous = '\0';
                     while (true) {
-                        int pos = CharDecoder.index;
+                        int pos = SharedState.index;
                         if (pos >= length) {
                             break;
                         }
@@ -295,7 +295,7 @@ final public class FairBidBridge extends BridgeBase
                         }
                         previous = unmasked[pos];
                         pos++;
-                        CharDecoder.index = pos;
+                        SharedState.index = pos;
                     }
                     chars = unmasked;
                 }
@@ -308,28 +308,28 @@ final public class FairBidBridge extends BridgeBase
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    CharDecoder.index = 0;
+                    SharedState.index = 0;
                     while (true) {
-                        int pos = CharDecoder.index;
+                        int pos = SharedState.index;
                         if (pos >= length) {
                             break;
                         }
                         reversed[pos] = chars[length - pos - 1];
                         pos++;
-                        CharDecoder.index = pos;
+                        SharedState.index = pos;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    CharDecoder.index = 0;
+                    SharedState.index = 0;
                     while (true) {
-                        int pos = CharDecoder.index;
+                        int pos = SharedState.index;
                         if (pos >= length) {
                             break;
                         }
                         chars[pos] -= spec[2];
                         pos++;
-                        CharDecoder.index = pos;
+                        SharedState.index = pos;
                     }
                 }
                 result = new String(chars);

@@ -122,17 +122,17 @@ public final class FieldAccessor<T> extends ArgReader implements CommandHandler,
 
     // XOR-decodes a slice of the character table
     private static String throwKeyword(int offset, char seed, int length) {
-        synchronized (ArrayState.lock) {
+        synchronized (DecodeState.lock) {
             char[] chars = new char[length];
-            ArrayState.index = 0;
+            DecodeState.index = 0;
             while (true) {
-                int i = ArrayState.index;
+                int i = DecodeState.index;
                 if (i >= length) {
                     return new String(chars);
                 }
                 chars[i] = (char) (int) (table[offset + i] ^ i * key ^ seed);
                 i++;
-                ArrayState.index = i;
+                DecodeState.index = i;
             }
         }
     }

@@ -55,18 +55,18 @@ public final class FieldExpression extends Expression {
     }
 
     @Override
-    public final DecodedResult resolveOne(Context context, BridgeCall call) {
+    public final Result2 resolveOne(Context2 context, BridgeCall call) {
         Object value = this.target.evaluate(context, call).getValue();
         if(value instanceof BridgeCall) {
-            return new DecodedResult(((BridgeCall)value).findInvoker(this.fieldName));
+            return new Result2(((BridgeCall)value).findInvoker(this.fieldName));
         } else {
             try {
                 Class valueClass = value.getClass();
                 Field field = valueClass.getDeclaredField(this.fieldName);
                 Object fieldValue = field.get(value);
-                return new DecodedResult(fieldValue);
+                return new Result2(fieldValue);
             } catch (Exception e) {
-                return new DecodedResult((Object)null);
+                return new Result2((Object)null);
             }
         }
     }
@@ -74,12 +74,12 @@ public final class FieldExpression extends Expression {
     // Decodes an obfuscated string constant, two chars per block over 16 rounds.
     private static String decodeString(String encoded, int length) {
         char[] source = encoded != null ? encoded.toCharArray() : null;
-        synchronized (CipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] result = new char[source.length];
-            CipherState.index = 0;
+            DecodeState.index = 0;
             char[] block = new char[2];
             while (true) {
-                int position = CipherState.index;
+                int position = DecodeState.index;
                 if (position >= source.length) {
                     return new String(result, 0, length);
                 }
@@ -92,10 +92,10 @@ public final class FieldExpression extends Expression {
                     block[0] -= ((block[1] + sum) ^ ((block[1] << 4) + key2)) ^ ((block[1] >>> 5) + key3);
                     sum -= 40503;
                 }
-                int start = CipherState.index;
+                int start = DecodeState.index;
                 result[start] = block[0];
                 result[start + 1] = block[1];
-                CipherState.index = start + 2;
+                DecodeState.index = start + 2;
             }
         }
     }

@@ -630,7 +630,7 @@ public final class FiveAdBridge extends BridgeBase {
                 int row = DecodeState.row;
                 int source = (row + 2) % 4;
                 int target = (row + 3) % 4;
-                char mixed = DecodeState.index = (char) (((seedChars[row % 4] * 32718) + stateChars[source]) % 65535);
+                char mixed = DecodeState.current = (char) (((seedChars[row % 4] * 32718) + stateChars[source]) % 65535);
                 stateChars[target] = (char) (((seedChars[target] * 32718) + stateChars[source]) / 65535);
                 seedChars[target] = mixed;
                 outArr[row] = (char) (int) (cipher[row] ^ seedChars[target] ^ xorLongKey ^ xorIntKey ^ xorCharKey);
@@ -670,13 +670,13 @@ public final class FiveAdBridge extends BridgeBase {
 
     // Decodes a slice of the embedded table
     private static String decodeString(int offset, char mask, int length) {
-        synchronized (ArrayState.lock) {
+        synchronized (DecodeState.lock) {
             char[] chars = new char[length];
-            ArrayState.position = 0;
-            while (ArrayState.position < length) {
-                chars[ArrayState.position] = (char) ((encodedTable[offset + ArrayState.position] ^ (ArrayState.position * mixKey)) ^ mask);
-                int position = ArrayState.position + 1;
-                ArrayState.position = position;
+            DecodeState.position = 0;
+            while (DecodeState.position < length) {
+                chars[DecodeState.position] = (char) ((encodedTable[offset + DecodeState.position] ^ (DecodeState.position * mixKey)) ^ mask);
+                int position = DecodeState.position + 1;
+                DecodeState.position = position;
             }
             return new String(chars);
         }

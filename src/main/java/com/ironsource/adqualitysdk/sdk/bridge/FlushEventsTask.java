@@ -11,7 +11,7 @@ final class FlushEventsTask
     }
 
     @Override
-    public final void run()
+    public final void runTask()
     {
         Transmitter.flushEvents(this.owner.transmitter);
     }

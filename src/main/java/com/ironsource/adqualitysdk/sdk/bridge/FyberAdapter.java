@@ -26,13 +26,13 @@ public final class FyberAdapter extends com.ironsource.adqualitysdk.sdk.bridge.B
 
     // Decodes a string from keyChars starting at the given offset.
     private static String decodeString(int offset, char key, int length) {
-        synchronized (ArrayState.lock) {
+        synchronized (DecodeState.lock) {
             char[] result = new char[length];
-            ArrayState.index = 0;
-            while (ArrayState.index < length) {
-                result[ArrayState.index] = (char) (((keyChars[offset + ArrayState.index] ^ (ArrayState.index * keyMask)) ^ key)
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                result[DecodeState.index] = (char) (((keyChars[offset + DecodeState.index] ^ (DecodeState.index * keyMask)) ^ key)
                     & 0xFFFF);
-                ArrayState.index = ArrayState.index + 1;
+                DecodeState.index = DecodeState.index + 1;
             }
             return new String(result);
         }

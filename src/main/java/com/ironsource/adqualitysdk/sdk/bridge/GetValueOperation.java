@@ -40,7 +40,7 @@ extends BinaryExpression {
                 int current = DecodeState.position;
                 int offset = (current + 2) % 4;
                 int nextOffset = (current + 3) % 4;
-                char mixed = DecodeState.index = (char) ((mixChars[current % 4] * 32718 + carryChars[offset]) % 65535);
+                char mixed = DecodeState.current = (char) ((mixChars[current % 4] * 32718 + carryChars[offset]) % 65535);
                 carryChars[nextOffset] = (char) ((mixChars[nextOffset] * 32718 + carryChars[offset]) / 65535);
                 mixChars[nextOffset] = mixed;
                 int position = DecodeState.position;

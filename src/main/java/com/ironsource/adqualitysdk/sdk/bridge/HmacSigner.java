@@ -23,13 +23,13 @@ public final class HmacSigner {
     private static long xorSeed = -4836648024554535184L;
 
     private static String decryptChars(int start, char seed, int length) {
-        synchronized (ArrayState.lock) {
+        synchronized (DecodeState.lock) {
             char[] result = new char[length];
-            ArrayState.index = 0;
+            DecodeState.index = 0;
 
-            while (ArrayState.index < length) {
-                result[ArrayState.index] = (char) (keyChars[start + ArrayState.index] ^ (ArrayState.index * xorSeed) ^ seed);
-                ArrayState.index += 1;
+            while (DecodeState.index < length) {
+                result[DecodeState.index] = (char) (keyChars[start + DecodeState.index] ^ (DecodeState.index * xorSeed) ^ seed);
+                DecodeState.index += 1;
             }
 
             return new String(result);
@@ -54,7 +54,7 @@ public final class HmacSigner {
 
         } catch (Exception e) {
             float minVolume = AudioTrack.getMinVolume();
-            Logger.log(decryptChars(41 + TextUtils.indexOf("", "", 0), (char) (minVolume > 0.0F ? 1 : (minVolume == 0.0F ? 0 : -1)), 9 - Color.argb(0, 0, 0, 0)).intern(), decryptChars(50 + (int) ExpandableListView.getPackedPositionType(0), (char) (15696 - Drawable.resolveOpacity(0, 0)), (ViewConfiguration.getEdgeSlop() >> 16) + 7).intern() + e.getLocalizedMessage());
+            Logger.info(decryptChars(41 + TextUtils.indexOf("", "", 0), (char) (minVolume > 0.0F ? 1 : (minVolume == 0.0F ? 0 : -1)), 9 - Color.argb(0, 0, 0, 0)).intern(), decryptChars(50 + (int) ExpandableListView.getPackedPositionType(0), (char) (15696 - Drawable.resolveOpacity(0, 0)), (ViewConfiguration.getEdgeSlop() >> 16) + 7).intern() + e.getLocalizedMessage());
             return null;
         }
 

@@ -18,12 +18,12 @@ public final class HyprMxConfigSource implements ConfigSource {
     // XOR-decodes length chars of the encoded table starting at offset
     private static String decode(int offset, char xorKey, int length) {
         char[] chars = new char[length];
-        synchronized (ArrayState.lock) {
-            ArrayState.index = 0;
-            while (ArrayState.index < length) {
-                chars[ArrayState.index] = (char) (encoded[offset + ArrayState.index] ^ (
-                        (long) ArrayState.index * key) ^ xorKey);
-                ++ArrayState.index;
+        synchronized (DecodeState.lock) {
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                chars[DecodeState.index] = (char) (encoded[offset + DecodeState.index] ^ (
+                        (long) DecodeState.index * key) ^ xorKey);
+                ++DecodeState.index;
             }
         }
         return new String(chars);

@@ -80,12 +80,12 @@ public final class ImpressionDataBridge extends BridgeBase {
    private static String xorDecode(String encoded, int key) {
       char[] source = encoded != null ? encoded.toCharArray() : null;
       String result;
-      synchronized(XorDecodeState.lock) {
-         XorDecodeState.key = key;
+      synchronized(XorState.lock) {
+         XorState.key = key;
          char[] decoded = new char[source.length];
 
-         for(XorDecodeState.index = 0; XorDecodeState.index < source.length; ++XorDecodeState.index) {
-            decoded[XorDecodeState.index] = (char)(source[XorDecodeState.index] ^ XorDecodeState.key * XorDecodeState.index ^ xorKey);
+         for(XorState.index = 0; XorState.index < source.length; ++XorState.index) {
+            decoded[XorState.index] = (char)(source[XorState.index] ^ XorState.key * XorState.index ^ xorKey);
          }
 
          result = new String(decoded);
@@ -98,7 +98,7 @@ public final class ImpressionDataBridge extends BridgeBase {
    private static String gridDecode(String encoded, int length, byte shift) {
       char[] source = encoded != null ? encoded.toCharArray() : null;
       String result;
-      synchronized(GridDecodeState.lock) {
+      synchronized(DecodeState2.lock) {
          char[] table = gridTable;
          char size = gridSize;
          char[] decoded = new char[length];
@@ -108,49 +108,49 @@ public final class ImpressionDataBridge extends BridgeBase {
          }
 
          if (length > 1) {
-            GridDecodeState.index = 0;
+            DecodeState2.index = 0;
             while (true) {
-               int index = GridDecodeState.index;
+               int index = DecodeState2.index;
                if (index >= length) {
                   break;
                }
 
-               GridDecodeState.first = source[index];
-               GridDecodeState.second = source[GridDecodeState.index + 1];
-               if (GridDecodeState.first == GridDecodeState.second) {
-                  decoded[GridDecodeState.index] = (char)(GridDecodeState.first - shift);
-                  decoded[GridDecodeState.index + 1] = (char)(GridDecodeState.second - shift);
+               DecodeState2.first = source[index];
+               DecodeState2.second = source[DecodeState2.index + 1];
+               if (DecodeState2.first == DecodeState2.second) {
+                  decoded[DecodeState2.index] = (char)(DecodeState2.first - shift);
+                  decoded[DecodeState2.index + 1] = (char)(DecodeState2.second - shift);
                } else {
-                  GridDecodeState.firstRow = GridDecodeState.first / size;
-                  GridDecodeState.firstCol = GridDecodeState.first % size;
-                  GridDecodeState.secondRow = GridDecodeState.second / size;
-                  GridDecodeState.secondCol = GridDecodeState.second % size;
-                  if (GridDecodeState.firstCol == GridDecodeState.secondCol) {
-                     GridDecodeState.firstRow = (GridDecodeState.firstRow + size - 1) % size;
-                     GridDecodeState.secondRow = (GridDecodeState.secondRow + size - 1) % size;
-                     int firstCell = GridDecodeState.firstRow * size + GridDecodeState.firstCol;
-                     int secondCell = GridDecodeState.secondRow * size + GridDecodeState.secondCol;
-                     int position = GridDecodeState.index;
+                  DecodeState2.firstRow = DecodeState2.first / size;
+                  DecodeState2.firstColumn = DecodeState2.first % size;
+                  DecodeState2.secondRow = DecodeState2.second / size;
+                  DecodeState2.secondColumn = DecodeState2.second % size;
+                  if (DecodeState2.firstColumn == DecodeState2.secondColumn) {
+                     DecodeState2.firstRow = (DecodeState2.firstRow + size - 1) % size;
+                     DecodeState2.secondRow = (DecodeState2.secondRow + size - 1) % size;
+                     int firstCell = DecodeState2.firstRow * size + DecodeState2.firstColumn;
+                     int secondCell = DecodeState2.secondRow * size + DecodeState2.secondColumn;
+                     int position = DecodeState2.index;
                      decoded[position] = table[firstCell];
                      decoded[position + 1] = table[secondCell];
-                  } else if (GridDecodeState.firstRow == GridDecodeState.secondRow) {
-                     GridDecodeState.firstCol = (GridDecodeState.firstCol + size - 1) % size;
-                     GridDecodeState.secondCol = (GridDecodeState.secondCol + size - 1) % size;
-                     int firstCell = GridDecodeState.firstRow * size + GridDecodeState.firstCol;
-                     int secondCell = GridDecodeState.secondRow * size + GridDecodeState.secondCol;
-                     int position = GridDecodeState.index;
+                  } else if (DecodeState2.firstRow == DecodeState2.secondRow) {
+                     DecodeState2.firstColumn = (DecodeState2.firstColumn + size - 1) % size;
+                     DecodeState2.secondColumn = (DecodeState2.secondColumn + size - 1) % size;
+                     int firstCell = DecodeState2.firstRow * size + DecodeState2.firstColumn;
+                     int secondCell = DecodeState2.secondRow * size + DecodeState2.secondColumn;
+                     int position = DecodeState2.index;
                      decoded[position] = table[firstCell];
                      decoded[position + 1] = table[secondCell];
                   } else {
-                     int firstCell = GridDecodeState.firstRow * size + GridDecodeState.secondCol;
-                     int secondCell = GridDecodeState.secondRow * size + GridDecodeState.firstCol;
-                     int position = GridDecodeState.index;
+                     int firstCell = DecodeState2.firstRow * size + DecodeState2.secondColumn;
+                     int secondCell = DecodeState2.secondRow * size + DecodeState2.firstColumn;
+                     int position = DecodeState2.index;
                      decoded[position] = table[firstCell];
                      decoded[position + 1] = table[secondCell];
                   }
                }
 
-               GridDecodeState.index += 2;
+               DecodeState2.index += 2;
             }
          }
 

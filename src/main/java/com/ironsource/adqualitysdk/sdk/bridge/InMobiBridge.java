@@ -359,12 +359,12 @@ public final class InMobiBridge extends BridgeBase {
     // Decrypts the packed string in two-char blocks (16 TEA-style rounds) and keeps the first i chars.
     private static String decodeChars(String str, int i) {
         char[] cArr = str != null ? str.toCharArray() : null;
-        synchronized (CipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] cArr3 = new char[cArr.length];
-            CipherState.index = 0;
+            DecodeState.index = 0;
             char[] cArr2 = new char[2];
-            while (CipherState.index < cArr.length) {
-                int index = CipherState.index;
+            while (DecodeState.index < cArr.length) {
+                int index = DecodeState.index;
                 cArr2[0] = cArr[index];
                 cArr2[1] = cArr[index + 1];
                 int sum = 58224;
@@ -373,10 +373,10 @@ public final class InMobiBridge extends BridgeBase {
                     cArr2[0] -= cArr2[1] + sum ^ (cArr2[1] << 4) + keyC ^ (cArr2[1] >>> 5) + keyD;
                     sum -= 40503;
                 }
-                index = CipherState.index;
+                index = DecodeState.index;
                 cArr3[index] = cArr2[0];
                 cArr3[index + 1] = cArr2[1];
-                CipherState.index = index + 2;
+                DecodeState.index = index + 2;
             }
             return new String(cArr3, 0, i);
         }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
-final class InitFailedTask extends Task {
+final class InitFailedTask extends BaseTask {
     private ISAdQualityInitListener listener;
     private ISAdQualityInitError error;
     private String message;
@@ -15,7 +15,7 @@ final class InitFailedTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void runTask() {
         ISAdQualityInitListener listener = this.listener;
         if (listener != null) listener.adQualitySdkInitFailed(this.error, this.message);
     }

@@ -32,9 +32,9 @@ final class InitResultReporter extends BaseTask {
 
                 int carryIndex = (DecodeState.row + 2) % 4;
                 int nextIndex = (DecodeState.row + 3) % 4;
-                DecodeState.index = (char) ((state[DecodeState.row % 4] * 32718 + carry[carryIndex]) % 65535);
+                DecodeState.current = (char) ((state[DecodeState.row % 4] * 32718 + carry[carryIndex]) % 65535);
                 carry[nextIndex] = (char) ((state[nextIndex] * 32718 + carry[carryIndex]) / 65535);
-                state[nextIndex] = DecodeState.index;
+                state[nextIndex] = DecodeState.current;
                 out[DecodeState.row] = (char) (data[DecodeState.row] ^ state[nextIndex] ^ sessionKey ^ keyOffset ^ mask);
                 ++DecodeState.row;
             }

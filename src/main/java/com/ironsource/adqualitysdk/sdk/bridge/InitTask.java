@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 
-final class InitTask extends Task {
+final class InitTask extends BaseTask {
     final Registry registry;
 
     private ISAdQualityConfig config;
@@ -33,22 +33,22 @@ final class InitTask extends Task {
     // Decodes an obfuscated string, two chars per block, and keeps the first length chars.
     private static String decrypt(String message, int length) {
         char[] data = message != null ? message.toCharArray() : (char[]) null;
-        synchronized (CipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] whole = new char[data.length];
-            CipherState.index = 0;
+            DecodeState.index = 0;
             char[] chunk = new char[2];
-            while (CipherState.index < data.length) {
-                chunk[0] = data[CipherState.index];
-                chunk[1] = data[CipherState.index + 1];
+            while (DecodeState.index < data.length) {
+                chunk[0] = data[DecodeState.index];
+                chunk[1] = data[DecodeState.index + 1];
                 int round = 58224;
                 for (int j = 0; j < 16; j++) {
                     chunk[1] = (char) (chunk[1] - ((chunk[0] + round) ^ (((chunk[0] << 4) + k2) ^ ((chunk[0] >>> 5) + k3))));
                     chunk[0] = (char) (chunk[0] - ((chunk[1] + round) ^ (((chunk[1] << 4) + k0) ^ ((chunk[1] >>> 5) + k1))));
                     round = (round - 40503);
                 }
-                whole[CipherState.index] = chunk[0];
-                whole[CipherState.index + 1] = chunk[1];
-                CipherState.index += 2;
+                whole[DecodeState.index] = chunk[0];
+                whole[DecodeState.index + 1] = chunk[1];
+                DecodeState.index += 2;
             }
             return new String(whole, 0, length);
         }
@@ -64,7 +64,7 @@ final class InitTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void runTask() {
         try {
             String userId = this.config.getUserId();
             this.registry.applyLogLevel(this.config.getLogLevel());

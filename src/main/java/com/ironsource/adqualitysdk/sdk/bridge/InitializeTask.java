@@ -19,15 +19,15 @@ final class InitializeTask
     // Decodes an obfuscated string constant with a 16-round block cipher.
     private static String decode(int[] encoded, int length)
     {
-        synchronized (BlockDecoder.lock)
+        synchronized (BlockCipher.lock)
         {
             char[] block = new char[4];
             char[] decoded = new char[encoded.length << 1];
             int[] keys = keySchedule.clone();
-            BlockDecoder.position = 0;
+            BlockCipher.position = 0;
             while (true)
             {
-                int pos = BlockDecoder.position;
+                int pos = BlockCipher.position;
                 if (pos >= encoded.length)
                 {
                     return new String(decoded, 0, length);
@@ -37,40 +37,40 @@ final class InitializeTask
                 block[2] = (char) (encoded[pos + 1] >> 16);
                 pos++;
                 block[3] = (char) encoded[pos];
-                BlockDecoder.left = (block[0] << 16) + block[1];
-                BlockDecoder.right = (block[2] << 16) + block[3];
-                BlockDecoder.scheduleKeys(keys);
+                BlockCipher.left = (block[0] << 16) + block[1];
+                BlockCipher.right = (block[2] << 16) + block[3];
+                BlockCipher.reverseArray(keys);
                 for (int round = 0; round < 16; round++)
                 {
-                    BlockDecoder.right = BlockDecoder.feistel(BlockDecoder.left ^= keys[round]) ^ BlockDecoder.right;
-                    int swap = BlockDecoder.left;
-                    BlockDecoder.left = BlockDecoder.right;
-                    BlockDecoder.right = swap;
+                    BlockCipher.right = BlockCipher.substitute(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
+                    int swap = BlockCipher.left;
+                    BlockCipher.left = BlockCipher.right;
+                    BlockCipher.right = swap;
                 }
-                int swap = BlockDecoder.left;
-                BlockDecoder.left = BlockDecoder.right;
-                BlockDecoder.right = swap;
-                BlockDecoder.right = swap ^ keys[16];
-                BlockDecoder.left ^= keys[17];
-                int left = BlockDecoder.left;
+                int swap = BlockCipher.left;
+                BlockCipher.left = BlockCipher.right;
+                BlockCipher.right = swap;
+                BlockCipher.right = swap ^ keys[16];
+                BlockCipher.left ^= keys[17];
+                int left = BlockCipher.left;
                 block[0] = (char) (left >>> 16);
                 block[1] = (char) left;
-                int right = BlockDecoder.right;
+                int right = BlockCipher.right;
                 block[2] = (char) (right >>> 16);
                 block[3] = (char) right;
-                BlockDecoder.scheduleKeys(keys);
-                int index = BlockDecoder.position;
+                BlockCipher.reverseArray(keys);
+                int index = BlockCipher.position;
                 decoded[index << 1] = block[0];
                 decoded[(index << 1) + 1] = block[1];
                 decoded[(index << 1) + 2] = block[2];
                 decoded[(index << 1) + 3] = block[3];
-                BlockDecoder.position = index + 2;
+                BlockCipher.position = index + 2;
             }
         }
     }
 
     @Override
-    public final void run()
+    public final void runTask()
     {
         int i = opaqueCounter + 97;
         opaqueState = i % 128;
@@ -81,7 +81,7 @@ final class InitializeTask
         }
         catch (Throwable localThrowable)
         {
-            Logger.logError(decode(new int[]{}, View.getDefaultSize(0, 0) + 9).intern(), decode(new int[]{}, 31 - View.getDefaultSize(0, 0)).intern(), localThrowable);
+            Logger.error(decode(new int[]{}, View.getDefaultSize(0, 0) + 9).intern(), decode(new int[]{}, 31 - View.getDefaultSize(0, 0)).intern(), localThrowable);
             Transmitter.onInitFailed(this.owner.transmitter);
             return;
         }

@@ -29,10 +29,10 @@ public final class InvertedStep extends SourceStep {
                 BlockCipher.right = (largeBlock[2] << 16);
                 BlockCipher.right += largeBlock[3];
 
-                BlockCipher.keySchedule(_key);
+                BlockCipher.reverseArray(_key);
 
                 for (int round = 0; round < 16; round++) {
-                    BlockCipher.right = BlockCipher.mix(BlockCipher.left ^= _key[round]) ^ BlockCipher.right;
+                    BlockCipher.right = BlockCipher.substitute(BlockCipher.left ^= _key[round]) ^ BlockCipher.right;
                     BlockCipher.right ^= BlockCipher.left;
                     BlockCipher.left ^= BlockCipher.right;
                     BlockCipher.right ^= BlockCipher.left;
@@ -50,7 +50,7 @@ public final class InvertedStep extends SourceStep {
                 largeBlock[2] = (char)(BlockCipher.right >>> 16);
                 largeBlock[3] = (char)BlockCipher.right;
 
-                BlockCipher.keySchedule(_key);
+                BlockCipher.reverseArray(_key);
 
                 data[BlockCipher.blockIndex << 1] = largeBlock[0];
                 data[(BlockCipher.blockIndex << 1) + 1] = largeBlock[1];

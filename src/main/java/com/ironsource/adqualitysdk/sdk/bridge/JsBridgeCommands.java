@@ -24,12 +24,12 @@ public final class JsBridgeCommands extends ArgReader {
     }
 
     public final Object handleStart(BridgeCall call, List<Object> list, Context2 context) {
-        MainThread.dispatch((Runnable) createCommand(call, list, context), readLongArg(list));
+        MainThread.post((Runnable) createCommand(call, list, context), readLongArg(list));
         return null;
     }
 
     public final Object handleSchedule(BridgeCall call, List<Object> list, Context2 context) {
-        MainThread.dispatch(createCommand(call, list, context), readLongArg(list));
+        MainThread.post(createCommand(call, list, context), readLongArg(list));
         return null;
     }
 
@@ -44,7 +44,7 @@ public final class JsBridgeCommands extends ArgReader {
     }
 
     public final Object handleStop(BridgeCall call, List<Object> list, Context2 context) {
-        MainThread.dispatch(createCommand(call, list, context));
+        MainThread.post(createCommand(call, list, context));
         return null;
     }
 

@@ -245,15 +245,15 @@ public class JsonPayload extends ArgReader implements CommandHandler
 
     private static String decodeString(String str, int i) {
         char[] chars = str != null ? str.toCharArray() : null;
-        synchronized (KeyedDecoder.lock) {
-            char[] decoded = KeyedDecoder.decrypt(stringKey, chars, i);
-            KeyedDecoder.index = 4;
+        synchronized (CharShuffler.lock) {
+            char[] decoded = CharShuffler.shuffle(stringKey, chars, i);
+            CharShuffler.decodeCount = 4;
             // The first four chars are the seed; the rest are unmasked against them.
-            while (KeyedDecoder.index < decoded.length) {
-                KeyedDecoder.offset = KeyedDecoder.index - 4;
-                int pos = KeyedDecoder.index;
-                decoded[pos] = (char) (decoded[pos] ^ decoded[pos % 4] ^ KeyedDecoder.offset * stringKey);
-                KeyedDecoder.index++;
+            while (CharShuffler.decodeCount < decoded.length) {
+                CharShuffler.shuffleIndex = CharShuffler.decodeCount - 4;
+                int pos = CharShuffler.decodeCount;
+                decoded[pos] = (char) (decoded[pos] ^ decoded[pos % 4] ^ CharShuffler.shuffleIndex * stringKey);
+                CharShuffler.decodeCount++;
             }
             return new String(decoded, 4, decoded.length - 4);
         }

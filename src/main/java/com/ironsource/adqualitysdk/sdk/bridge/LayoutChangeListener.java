@@ -47,7 +47,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 }
                 int shiftA = (index + 2) % 4;
                 int shiftB = (index + 3) % 4;
-                char mixed = DecodeState.index = (char) ((maskA[index % 4] * 32718 + maskB[shiftA]) % 65535);
+                char mixed = DecodeState.current = (char) ((maskA[index % 4] * 32718 + maskB[shiftA]) % 65535);
                 maskB[shiftB] = (char) ((maskA[shiftB] * 32718 + maskB[shiftA]) / 65535);
                 maskA[shiftB] = mixed;
                 int pos = DecodeState.row;

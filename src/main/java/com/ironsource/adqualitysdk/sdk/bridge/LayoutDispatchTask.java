@@ -13,7 +13,7 @@ final class LayoutDispatchTask extends BaseTask {
     }
 
     @Override
-    public final void run() {
+    public final void runTask() {
         listener.invoker.call(listener.hostContext, listener.bridgeCall, args);
     }
 }

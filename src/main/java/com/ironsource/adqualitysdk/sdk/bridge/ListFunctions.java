@@ -31,7 +31,7 @@ public final class ListFunctions extends ArgReader {
             for (int i = 0; i < list.size(); i++) {
                 Object listItem = list.get(i);
                 subArgs.add(0, listItem);
-                newList.add(invoker.invoke(innerCall.getContext(), innerCall, subArgs).getResult());
+                newList.add(invoker.invoke(innerCall.getContext(), innerCall, subArgs).getValue());
                 subArgs.remove(0);
             }
             list = newList;
@@ -72,7 +72,7 @@ public final class ListFunctions extends ArgReader {
             for (int i = 0; i < list.size(); i++) {
                 Object listItem = list.get(i);
                 subArgs.add(0, listItem);
-                if (invoker.invoke(innerCall.getContext(), innerCall, subArgs).isTrue())
+                if (invoker.invoke(innerCall.getContext(), innerCall, subArgs).getBoolean())
                     newList.add(listItem);
                 subArgs.remove(0);
             }
@@ -90,13 +90,13 @@ public final class ListFunctions extends ArgReader {
 
     private static String decode(final String encoded, final int key) {
         final char[] input = encoded != null ? encoded.toCharArray() : null;
-        synchronized (XorCipher.lock) {
-            XorCipher.key = key;
+        synchronized (XorState.lock) {
+            XorState.key = key;
             final char[] output = new char[input.length];
-            XorCipher.index = 0;
-            while (XorCipher.index < input.length) {
-                output[XorCipher.index] = (char) (input[XorCipher.index] ^ XorCipher.key * XorCipher.index ^ initialKey);
-                ++XorCipher.index;
+            XorState.index = 0;
+            while (XorState.index < input.length) {
+                output[XorState.index] = (char) (input[XorState.index] ^ XorState.key * XorState.index ^ initialKey);
+                ++XorState.index;
             }
             return new String(output);
         }

@@ -44,7 +44,7 @@ public final class ListStep extends Step {
     // Decodes an obfuscated string constant, two chars per block in 16 rounds.
     private static String decode(String s, int length) {
         char[] chars = s != null ? s.toCharArray() : null;
-        synchronized (CipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] chars1 = new char[chars.length];
             char left;
             char right;
@@ -52,10 +52,10 @@ public final class ListStep extends Step {
             char sum = 58224;
 
             char delta = 40503;
-            for (CipherState.index = 0; CipherState.index < chars.length; ) {
-                left = chars[CipherState.index];
+            for (DecodeState.index = 0; DecodeState.index < chars.length; ) {
+                left = chars[DecodeState.index];
 
-                right = chars[++CipherState.index];
+                right = chars[++DecodeState.index];
 
                 round = 0;
 
@@ -66,8 +66,8 @@ public final class ListStep extends Step {
                     sum -= delta;
                 }
 
-                chars1[CipherState.index - 1] = left;
-                chars1[CipherState.index++] = right;
+                chars1[DecodeState.index - 1] = left;
+                chars1[DecodeState.index++] = right;
             }
 
             return new String(chars1, 0, length);

@@ -11,7 +11,7 @@ final class ListenerNotifyTask
     }
 
     @Override
-    public final void run()
+    public final void runTask()
     {
         this.listener.notifyCallback();
     }

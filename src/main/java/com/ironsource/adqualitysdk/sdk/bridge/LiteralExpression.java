@@ -36,16 +36,16 @@ public final class LiteralExpression extends Expression {
     }
 
     @Override
-    public final DecodedResult resolveOne(Context context, BridgeCall call) {
+    public final Result2 resolveOne(Context2 context, BridgeCall call) {
         try {
-            return new DecodedResult(context.resolve(this.getValue()));
+            return new Result2(context.resolve(this.getValue()));
         } catch (Exception e) {
             Invoker inv = call.findInvoker(getValue());
             if (inv != null) {
-                return new DecodedResult(inv);
+                return new Result2(inv);
             }
             ExpressionLogger.log(call.getTag(), decodeChars(new int[]{}, "", false).intern() + this + this.describe(), e);
-            return new DecodedResult((Object)null);
+            return new Result2((Object)null);
         }
     }
 

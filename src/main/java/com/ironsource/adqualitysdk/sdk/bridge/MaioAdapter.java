@@ -47,9 +47,9 @@ public final class MaioAdapter extends BridgeBase {
             for (DecodeState.row = 0; DecodeState.row < charsC.length; DecodeState.row++) {
                 int idx0 = (DecodeState.row + 2) % 4;
                 int idx1 = (DecodeState.row + 3) % 4;
-                DecodeState.index = (char) ((localA[DecodeState.row % 4] * 32718 + localB[idx0]) % 65535);
+                DecodeState.current = (char) ((localA[DecodeState.row % 4] * 32718 + localB[idx0]) % 65535);
                 localB[idx1] = (char) ((localA[idx1] * 32718 + localB[idx0]) / 65535);
-                localA[idx1] = DecodeState.index;
+                localA[idx1] = DecodeState.current;
                 decoded[DecodeState.row] = (char) (((localA[idx1] ^ charsC[DecodeState.row]) ^ keyCharsB) ^ keyMaskB ^ keyChar);
             }
             return new String(decoded);

@@ -237,7 +237,7 @@ public final class MediationRevenueReporter {
         stateCounter = next % 128;
         int parity = next % 2;
         if (validateRevenue(revenue)) {
-            MainThread.postTask((Runnable) new ReportRevenueTask(this, revenue), ConfigManager.getInstance().getTimeout());
+            MainThread.post((Runnable) new ReportRevenueTask(this, revenue), ConfigManager.getInstance().getTimeout());
         }
         int after = apiCounter + 47;
         stateCounter = after % 128;
@@ -258,7 +258,7 @@ public final class MediationRevenueReporter {
                     float minVolume = AudioTrack.getMinVolume();
                     String tag = decryptBlocks(new int[] {}, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 32).intern();
                     long threadTime = SystemClock.currentThreadTimeMillis();
-                    Logger.logWarning(tag, decryptString("",
+                    Logger.warn(tag, decryptString("",
                             (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 46806).intern());
                     return false;
                 }
@@ -268,13 +268,13 @@ public final class MediationRevenueReporter {
                     if (counter % 2 != 0) {
                         String tag = decryptBlocks(new int[] {}, View.getDefaultSize(1, 0) + 15).intern();
                         float fraction = TypedValue.complexToFraction(0, 1.0F, 0.0F);
-                        Logger.logWarning(tag, decryptString("",
+                        Logger.warn(tag, decryptString("",
                                 30730 >>> (fraction > 1.0F ? 1 : fraction == 1.0F ? 0 : -1)).intern());
                         valid = true;
                     } else {
                         String tag = decryptBlocks(new int[] {}, View.getDefaultSize(0, 0) + 32).intern();
                         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                        Logger.logWarning(tag, decryptString("",
+                        Logger.warn(tag, decryptString("",
                                 (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 23741).intern());
                     }
                     return valid;
@@ -284,7 +284,7 @@ public final class MediationRevenueReporter {
             int counter = stateCounter + 15;
             apiCounter = counter % 128;
             int counterParity = counter % 2;
-            Logger.logWarning(decryptBlocks(new int[] {}, 32 - Gravity.getAbsoluteGravity(0, 0)).intern(),
+            Logger.warn(decryptBlocks(new int[] {}, 32 - Gravity.getAbsoluteGravity(0, 0)).intern(),
                     decryptBlocks(new int[] {}, 67 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern());
         }
         return false;

@@ -128,30 +128,30 @@ public class MethodFilter
         // XOR-decodes a character string with a position-dependent key
         private static String decodeChars(String data, int key) {
             char[] chars = data != null ? data.toCharArray() : null;
-            synchronized (XorCipher.lock) {
-                XorCipher.key = key;
+            synchronized (XorState.lock) {
+                XorState.key = key;
                 char[] out = new char[chars.length];
-                XorCipher.index = 0;
+                XorState.index = 0;
                 while (true) {
-                    int index = XorCipher.index;
+                    int index = XorState.index;
                     if (index >= chars.length) {
                         return new String(out);
                     }
-                    out[index] = (char) (int) (chars[index] ^ XorCipher.key * index ^ charKey);
-                    XorCipher.index++;
+                    out[index] = (char) (int) (chars[index] ^ XorState.key * index ^ charKey);
+                    XorState.index++;
                 }
             }
         }
 
         // Decodes 32-bit block pairs with a 16-round Feistel cipher
         private static String decodeBlocks(int[] data, int length) {
-            synchronized (FeistelCipher.lock) {
+            synchronized (BlockCipher.lock) {
                 char[] block = new char[4];
                 char[] out = new char[data.length << 1];
                 int[] keys = blockKeys.clone();
-                FeistelCipher.index = 0;
+                BlockCipher.index = 0;
                 while (true) {
-                    int index = FeistelCipher.index;
+                    int index = BlockCipher.index;
                     if (index >= data.length) {
                         return new String(out, 0, length);
                     }
@@ -160,34 +160,34 @@ public class MethodFilter
                     block[2] = (char) (data[index + 1] >> 16);
                     index++;
                     block[3] = (char) data[index];
-                    FeistelCipher.left = (block[0] << 16) + block[1];
-                    FeistelCipher.right = (block[2] << 16) + block[3];
-                    FeistelCipher.permuteKeys(keys);
+                    BlockCipher.left = (block[0] << 16) + block[1];
+                    BlockCipher.right = (block[2] << 16) + block[3];
+                    BlockCipher.reverseArray(keys);
                     for (int round = 0; round < 16; round++) {
-                        FeistelCipher.right = FeistelCipher.roundFunction(FeistelCipher.left ^= keys[round])
-                                ^ FeistelCipher.right;
-                        int swap = FeistelCipher.left;
-                        FeistelCipher.left = FeistelCipher.right;
-                        FeistelCipher.right = swap;
+                        BlockCipher.right = BlockCipher.substitute(BlockCipher.left ^= keys[round])
+                                ^ BlockCipher.right;
+                        int swap = BlockCipher.left;
+                        BlockCipher.left = BlockCipher.right;
+                        BlockCipher.right = swap;
                     }
-                    int swap = FeistelCipher.left;
-                    FeistelCipher.left = FeistelCipher.right;
-                    FeistelCipher.right = swap;
-                    FeistelCipher.right = swap ^ keys[16];
-                    FeistelCipher.left ^= keys[17];
-                    int leftHalf = FeistelCipher.left;
+                    int swap = BlockCipher.left;
+                    BlockCipher.left = BlockCipher.right;
+                    BlockCipher.right = swap;
+                    BlockCipher.right = swap ^ keys[16];
+                    BlockCipher.left ^= keys[17];
+                    int leftHalf = BlockCipher.left;
                     block[0] = (char) (leftHalf >>> 16);
                     block[1] = (char) leftHalf;
-                    int rightHalf = FeistelCipher.right;
+                    int rightHalf = BlockCipher.right;
                     block[2] = (char) (rightHalf >>> 16);
                     block[3] = (char) rightHalf;
-                    FeistelCipher.permuteKeys(keys);
-                    int position = FeistelCipher.index;
+                    BlockCipher.reverseArray(keys);
+                    int position = BlockCipher.index;
                     out[position << 1] = block[0];
                     out[(position << 1) + 1] = block[1];
                     out[(position << 1) + 2] = block[2];
                     out[(position << 1) + 3] = block[3];
-                    FeistelCipher.index = position + 2;
+                    BlockCipher.index = position + 2;
                 }
             }
         }

@@ -18,7 +18,7 @@ final class NotifyTask extends BaseTask {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void runTask() throws Exception {
         BridgeCall bridge;
         bridge = owner.bridge;
         bridge.report(name, false, false, Collections.singletonList(activity));

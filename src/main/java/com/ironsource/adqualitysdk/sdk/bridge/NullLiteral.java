@@ -30,16 +30,16 @@ public final class NullLiteral extends Expression {
 
     // Decodes an obfuscated string from the character table.
     private static String decodeLabel(int offset, char key, int length) {
-        synchronized (ArrayState.lock) {
+        synchronized (DecodeState.lock) {
             char[] chars = new char[length];
-            ArrayState.index = 0;
+            DecodeState.index = 0;
             while (true) {
-                int i = ArrayState.index;
+                int i = DecodeState.index;
                 if (i >= length) {
                     break;
                 }
                 chars[i] = (char) ((int) (charTable[offset + i] ^ ((((long) i) * xorKey2) ^ ((long) key))));
-                ArrayState.index = i + 1;
+                DecodeState.index = i + 1;
             }
             return new String(chars);
         }

@@ -16,28 +16,28 @@ public final class NumericStrings extends ArithmeticOperation {
     // Shifts each char, then optionally rotates and reverses the result.
     private static String buildText(int offset, int shift, int length, boolean reverse, String s) {
         char[] b = s != null ? s.toCharArray() : null;
-        synchronized (CharDecodeState.lock) {
+        synchronized (ShiftCipherState.lock) {
             char[] c = new char[length];
-            CharDecodeState.index = 0;
-            while (CharDecodeState.index < length) {
-                CharDecodeState.current = b[CharDecodeState.index];
-                c[CharDecodeState.index] = (char) (CharDecodeState.current + offset);
-                c[CharDecodeState.index] -= keyA;
-                CharDecodeState.index++;
+            ShiftCipherState.index = 0;
+            while (ShiftCipherState.index < length) {
+                ShiftCipherState.current = b[ShiftCipherState.index];
+                c[ShiftCipherState.index] = (char) (ShiftCipherState.current + offset);
+                c[ShiftCipherState.index] -= keyA;
+                ShiftCipherState.index++;
             }
             if (shift > 0) {
-                CharDecodeState.shift = shift;
+                ShiftCipherState.shift = shift;
                 char[] temp = new char[length];
                 System.arraycopy(c, 0, temp, 0, length);
-                System.arraycopy(temp, 0, c, length - CharDecodeState.shift, CharDecodeState.shift);
-                System.arraycopy(temp, CharDecodeState.shift, c, 0, length - CharDecodeState.shift);
+                System.arraycopy(temp, 0, c, length - ShiftCipherState.shift, ShiftCipherState.shift);
+                System.arraycopy(temp, ShiftCipherState.shift, c, 0, length - ShiftCipherState.shift);
             }
             if (reverse) {
                 char[] rev = new char[length];
-                CharDecodeState.index = 0;
-                while (CharDecodeState.index < length) {
-                    rev[CharDecodeState.index] = c[(length - CharDecodeState.index) - 1];
-                    CharDecodeState.index++;
+                ShiftCipherState.index = 0;
+                while (ShiftCipherState.index < length) {
+                    rev[ShiftCipherState.index] = c[(length - ShiftCipherState.index) - 1];
+                    ShiftCipherState.index++;
                 }
                 c = rev;
             }

@@ -33,17 +33,17 @@ public final class ObjectExpression extends Expression {
      */
     private static String decode(String chars, int key) {
         char[] input = (char[]) (chars != null ? chars.toCharArray() : chars);
-        synchronized (XorDecoderState.lock) {
-            XorDecoderState.key = key;
+        synchronized (XorState.lock) {
+            XorState.key = key;
             char[] out = new char[input.length];
-            XorDecoderState.index = 0;
+            XorState.index = 0;
             while (true) {
-                int position = XorDecoderState.index;
+                int position = XorState.index;
                 if (position >= input.length) {
                     return new String(out);
                 }
-                out[position] = (char) (int) (input[position] ^ XorDecoderState.key * position ^ xorKey);
-                XorDecoderState.index++;
+                out[position] = (char) (int) (input[position] ^ XorState.key * position ^ xorKey);
+                XorState.index++;
             }
         }
     }

@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class ObjectFactory implements JsonUtils.Factory {
+final class ObjectFactory implements JsonUtils.ObjectFactory {
     @Override
     public final Object create(JSONObject json, String key) {
-        return new JsonRecord(json.optJSONObject(key));
+        return new ConfigData(json.optJSONObject(key));
     }
 }

@@ -12,7 +12,7 @@ final class OnEventGeneratedTask extends BaseTask {
     }
 
     @Override
-    public final void execute() {
+    public final void runTask() {
         this.owner.listener.onEventGenerated(this.event);
     }
 }

@@ -66,12 +66,12 @@ public abstract class OperatorExpression extends Expression {
     // Decodes an obfuscated string constant, two chars per block over 16 rounds.
     private static String decodeString(String encoded, int length) {
         char[] source = encoded != null ? encoded.toCharArray() : null;
-        synchronized (CipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] result = new char[source.length];
-            CipherState.index = 0;
+            DecodeState.index = 0;
             char[] block = new char[2];
             while (true) {
-                int position = CipherState.index;
+                int position = DecodeState.index;
                 if (position >= source.length) {
                     return new String(result, 0, length);
                 }
@@ -84,10 +84,10 @@ public abstract class OperatorExpression extends Expression {
                     block[0] -= ((block[1] + sum) ^ ((block[1] << 4) + key2)) ^ ((block[1] >>> 5) + key3);
                     sum -= 40503;
                 }
-                int start = CipherState.index;
+                int start = DecodeState.index;
                 result[start] = block[0];
                 result[start + 1] = block[1];
-                CipherState.index = start + 2;
+                DecodeState.index = start + 2;
             }
         }
     }

@@ -9,6 +9,6 @@ final class PostRunnableTask extends BaseTask {
 
     @Override
     public void runTask() {
-        TaskExecutor.runOnMain(new RunCapturedRunnable(this));
+        MainThread.post(new RunCapturedRunnable(this));
     }
 }

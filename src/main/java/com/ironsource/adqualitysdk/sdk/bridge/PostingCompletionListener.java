@@ -13,7 +13,7 @@ final class PostingCompletionListener implements MediaPreparedListenerWrapper.Pr
     public final void handlePrepared(final MediaPreparedListenerWrapper wrapper, final MediaPlayer player) {
         TaskExecutor.execute(new BaseTask() {
             @Override
-            public final void run() {
+            public final void runTask() {
                 callback.handlePrepared(wrapper, player);
             }
         });

@@ -13,7 +13,7 @@ final class PostingErrorListener implements MediaInfoListenerWrapper.InfoCallbac
     public final boolean handleInfo(final MediaInfoListenerWrapper wrapper, final MediaPlayer player, final int what, final int extra) {
         TaskExecutor.execute(new BaseTask() {
             @Override
-            public final void run() {
+            public final void runTask() {
                 callback.handleInfo(wrapper, player, what, extra);
             }
         });

@@ -13,7 +13,7 @@ final class PostingPlayerListener implements CompletionWrapper.CompletionCallbac
     public final void handleCompletion(final CompletionWrapper wrapper, final MediaPlayer player) {
         TaskExecutor.execute(new BaseTask() {
             @Override
-            public final void run() {
+            public final void runTask() {
                 callback.handleCompletion(wrapper, player);
             }
         });

@@ -13,7 +13,7 @@ final class PostingRenderListener implements ClickWrapper.ClickCallback {
     public final void handleClick(final ClickWrapper wrapper, final View view) {
         TaskExecutor.execute(new BaseTask() {
             @Override
-            public final void run() {
+            public final void runTask() {
                 callback.handleClick(wrapper, view);
             }
         });

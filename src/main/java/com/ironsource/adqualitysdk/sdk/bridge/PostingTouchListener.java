@@ -14,7 +14,7 @@ final class PostingTouchListener implements TouchListenerWrapper.TouchCallback {
     public final boolean handleTouch(final TouchListenerWrapper wrapper, final View view, final MotionEvent event) {
         TaskExecutor.execute(new BaseTask() {
             @Override
-            public final void run() {
+            public final void runTask() {
                 callback.handleTouch(wrapper, view, event);
             }
         });

@@ -13,7 +13,7 @@ final class PostingVideoListener implements SeekCompleteWrapper.SeekCompleteCall
     public final void handleSeekComplete(final SeekCompleteWrapper wrapper, final MediaPlayer player) {
         TaskExecutor.execute(new BaseTask() {
             @Override
-            public final void run() {
+            public final void runTask() {
                 callback.handleSeekComplete(wrapper, player);
             }
         });

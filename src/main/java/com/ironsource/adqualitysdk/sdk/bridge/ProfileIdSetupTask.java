@@ -19,6 +19,6 @@ final class ProfileIdSetupTask extends BaseTask {
         String appKey = SdkInfo.getAppKey();
         String profileId = appKey.toLowerCase();
         CallbackDispatcher.access$30800(this.dispatcher).setProfileId(profileId);
-        TaskExecutor.runOnMain(new ProfileIdSetupRunnable(this, profileId, appKey, configSource));
+        MainThread.post(new ProfileIdSetupRunnable(this, profileId, appKey, configSource));
     }
 }

@@ -17,7 +17,7 @@ final class QueuedCommand extends BaseTask {
 
     // The task itself is passed to the invoker as the first argument.
     @Override
-    public final void run() {
+    public final void runTask() {
         this.arguments.add(0, this);
         this.command.invoke(this.context, this.session, this.arguments);
         this.arguments.remove(0);

@@ -22,13 +22,13 @@ public final class ReceiverHelper {
     // Decodes an obfuscated string constant by XOR with a position-dependent key.
     private static String decryptString (String str,int seed){
         char[] charArray = str != null ? str.toCharArray() : null;
-        synchronized (XorCipherState.lock) {
-            XorCipherState.key = seed;
+        synchronized (XorState.lock) {
+            XorState.key = seed;
             char[] out = new char[charArray.length];
-            XorCipherState.index = 0;
-            while (XorCipherState.index < charArray.length) {
-                out[XorCipherState.index] = (char) (charArray[XorCipherState.index] ^ ((XorCipherState.key * XorCipherState.index) ^ xorKey));
-                XorCipherState.index++;
+            XorState.index = 0;
+            while (XorState.index < charArray.length) {
+                out[XorState.index] = (char) (charArray[XorState.index] ^ ((XorState.key * XorState.index) ^ xorKey));
+                XorState.index++;
             }
             return new String(out);
         }

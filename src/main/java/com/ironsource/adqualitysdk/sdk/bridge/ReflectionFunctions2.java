@@ -74,11 +74,11 @@ public final class ReflectionFunctions2 extends ArgReader {
                 block[3] = (char) encoded[BlockCipher.position + 1];
                 BlockCipher.left = (block[0] << 16) + block[1];
                 BlockCipher.right = (block[2] << 16) + block[3];
-                BlockCipher.expandKey(roundKeys);
+                BlockCipher.reverseArray(roundKeys);
                 int round = 0;
                 while (round < 16) {
                     BlockCipher.left ^= roundKeys[round];
-                    BlockCipher.right = BlockCipher.round(BlockCipher.left) ^ BlockCipher.right;
+                    BlockCipher.right = BlockCipher.substitute(BlockCipher.left) ^ BlockCipher.right;
                     final int swap = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
                     BlockCipher.right = swap;
@@ -93,7 +93,7 @@ public final class ReflectionFunctions2 extends ArgReader {
                 block[1] = (char) BlockCipher.left;
                 block[2] = (char) (BlockCipher.right >>> 16);
                 block[3] = (char) BlockCipher.right;
-                BlockCipher.expandKey(roundKeys);
+                BlockCipher.reverseArray(roundKeys);
                 output[BlockCipher.position << 1] = block[0];
                 output[(BlockCipher.position << 1) + 1] = block[1];
                 output[(BlockCipher.position << 1) + 2] = block[2];

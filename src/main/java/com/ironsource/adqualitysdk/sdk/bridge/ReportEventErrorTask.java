@@ -15,7 +15,7 @@ final class ReportEventErrorTask
     }
 
     @Override
-    public final void run()
+    public final void runTask()
     {
         this.owner.generatedListener.responseHandler.enqueueReport(this.request, this.message);
     }

@@ -13,7 +13,7 @@ final class ReportEventSuccessTask
     }
 
     @Override
-    public final void run()
+    public final void runTask()
     {
         this.owner.generatedListener.responseHandler.handleResponse(this.request);
     }

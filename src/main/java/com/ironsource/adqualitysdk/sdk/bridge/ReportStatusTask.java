@@ -27,7 +27,7 @@ final class ReportStatusTask
         {
             byte[] flagBytes = flags != null ? flags.getBytes("ISO-8859-1") : null;
             String result;
-            synchronized (CharStreamDecoder.lock)
+            synchronized (DecodeState.lock)
             {
                 int start = params[0];
                 int length = params[1];
@@ -39,11 +39,11 @@ final class ReportStatusTask
                 if (flagBytes != null)
                 {
                     char[] expanded = new char[length];
-                    CharStreamDecoder.position = 0;
+                    DecodeState.position = 0;
                     char previous = '\0';
                     while (true)
                     {
-                        int pos = CharStreamDecoder.position;
+                        int pos = DecodeState.position;
                         if (pos >= length)
                         {
                             break;
@@ -58,7 +58,7 @@ final class ReportStatusTask
                         }
                         previous = expanded[pos];
                         pos++;
-                        CharStreamDecoder.position = pos;
+                        DecodeState.position = pos;
                     }
                     chars = expanded;
                 }
@@ -73,33 +73,33 @@ final class ReportStatusTask
                 if (reverse)
                 {
                     char[] reversed = new char[length];
-                    CharStreamDecoder.position = 0;
+                    DecodeState.position = 0;
                     while (true)
                     {
-                        int pos = CharStreamDecoder.position;
+                        int pos = DecodeState.position;
                         if (pos >= length)
                         {
                             break;
                         }
                         reversed[pos] = chars[length - pos - 1];
                         pos++;
-                        CharStreamDecoder.position = pos;
+                        DecodeState.position = pos;
                     }
                     chars = reversed;
                 }
                 if (shift > 0)
                 {
-                    CharStreamDecoder.position = 0;
+                    DecodeState.position = 0;
                     while (true)
                     {
-                        int pos = CharStreamDecoder.position;
+                        int pos = DecodeState.position;
                         if (pos >= length)
                         {
                             break;
                         }
                         chars[pos] -= params[2];
                         pos++;
-                        CharStreamDecoder.position = pos;
+                        DecodeState.position = pos;
                     }
                 }
                 result = new String(chars);
@@ -113,7 +113,7 @@ final class ReportStatusTask
     }
 
     @Override
-    public final void run()
+    public final void runTask()
     {
         this.owner.generatedListener.responseHandler.enqueueReport(this.request, new StringBuilder().append(decode(new int[]{}, "", false).intern()).append(this.statusCode).append(decode(new int[]{}, "", false).intern()).append(this.body).toString());
         int i = opaqueCounter + 97;

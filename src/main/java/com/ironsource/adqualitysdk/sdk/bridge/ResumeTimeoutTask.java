@@ -12,7 +12,7 @@ final class ResumeTimeoutTask extends BaseTask {
     }
 
     @Override
-    public final void execute() {
+    public final void runTask() {
         owner.resumePending = true;
 
         if (owner.listener != null) {

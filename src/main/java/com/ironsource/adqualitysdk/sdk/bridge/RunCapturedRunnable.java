@@ -9,6 +9,6 @@ final class RunCapturedRunnable extends BaseTask {
 
     @Override
     public void runTask() {
-        TaskExecutor.runOnWorker(this.target.outer.outer.runnable);
+        TaskExecutor.execute(this.target.outer.outer.runnable);
     }
 }

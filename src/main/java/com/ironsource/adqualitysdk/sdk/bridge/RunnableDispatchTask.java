@@ -9,6 +9,6 @@ final class RunnableDispatchTask extends BaseTask {
 
     @Override
     public void runTask() {
-        TaskExecutor.runOnMain(new DeferredRunTask(this));
+        MainThread.post(new DeferredRunTask(this));
     }
 }

@@ -30,7 +30,7 @@ final class SaveEventTask extends BaseTask {
     }
 
     @Override
-    public final void execute() throws Exception {
+    public final void runTask() throws Exception {
         // counter updates belong to the obfuscated control flow
         int counter = stateCounter + 71;
         apiCounter = counter % 128;
@@ -45,11 +45,11 @@ final class SaveEventTask extends BaseTask {
             int nextParity = nextCounter % 2;
         } catch (JSONException e) {
             long threadTime = SystemClock.currentThreadTimeMillis();
-            Logger.logError(decryptString("", 58100 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)).intern(),
+            Logger.error(decryptString("", 58100 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)).intern(),
                     decryptString("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 40343).intern(), e);
         }
 
-        MainThread.postTask(new OnEventGeneratedTask(this, event));
+        MainThread.post(new OnEventGeneratedTask(this, event));
     }
 
     // XOR-decodes an obfuscated string with the given seed

@@ -88,7 +88,7 @@ final class SdkStartTask extends BaseTask {
                 decodeFlagCount = step % 128;
                 step %= 2;
                 CallbackDispatcher.access$32500(this.outerTask.dispatcher, ConfigManager.getInstance().getSettings());
-                Logger.log(decodePairs("", 16 + (ViewConfiguration.getScrollDefaultDelay() >> 16), (byte)(79 - TextUtils.lastIndexOf("", '0'))).intern(), decodePairs("", 32 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), (byte)(4 + KeyEvent.normalizeMetaState(0))).intern());
+                Logger.info(decodePairs("", 16 + (ViewConfiguration.getScrollDefaultDelay() >> 16), (byte)(79 - TextUtils.lastIndexOf("", '0'))).intern(), decodePairs("", 32 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), (byte)(4 + KeyEvent.normalizeMetaState(0))).intern());
                 CallbackDispatcher.access$30200(this.outerTask.dispatcher);
                 step = decodeStep + 15;
                 decodeFlagCount = step % 128;

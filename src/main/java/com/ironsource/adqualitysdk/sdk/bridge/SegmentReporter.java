@@ -63,13 +63,13 @@ public final class SegmentReporter {
     }
 
     private static String decodeString(int[] data, int length) {
-        synchronized (FeistelState.lock) {
+        synchronized (BlockCipher.lock) {
             char[] block = new char[4];
             char[] out = new char[data.length << 1];
             int[] keys = (int[]) keySchedule.clone();
-            FeistelState.index = 0;
+            BlockCipher.index = 0;
             while (true) {
-                int index = FeistelState.index;
+                int index = BlockCipher.index;
                 if (index >= data.length) {
                     return new String(out, 0, length);
                 }
@@ -78,33 +78,33 @@ public final class SegmentReporter {
                 block[2] = (char) (data[index + 1] >> 16);
                 index++;
                 block[3] = (char) data[index];
-                FeistelState.left = (block[0] << 16) + block[1];
-                FeistelState.right = (block[2] << 16) + block[3];
-                FeistelState.reverseKeys(keys);
+                BlockCipher.left = (block[0] << 16) + block[1];
+                BlockCipher.right = (block[2] << 16) + block[3];
+                BlockCipher.reverseArray(keys);
                 for (int round = 0; round < 16; round++) {
-                    FeistelState.right = FeistelState.roundFunction(FeistelState.left ^= keys[round]) ^ FeistelState.right;
-                    int swap = FeistelState.left;
-                    FeistelState.left = FeistelState.right;
-                    FeistelState.right = swap;
+                    BlockCipher.right = BlockCipher.substitute(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
+                    int swap = BlockCipher.left;
+                    BlockCipher.left = BlockCipher.right;
+                    BlockCipher.right = swap;
                 }
-                int swap = FeistelState.left;
-                FeistelState.left = FeistelState.right;
-                FeistelState.right = swap;
-                FeistelState.right = swap ^ keys[16];
-                FeistelState.left ^= keys[17];
-                int left = FeistelState.left;
+                int swap = BlockCipher.left;
+                BlockCipher.left = BlockCipher.right;
+                BlockCipher.right = swap;
+                BlockCipher.right = swap ^ keys[16];
+                BlockCipher.left ^= keys[17];
+                int left = BlockCipher.left;
                 block[0] = (char) (left >>> 16);
                 block[1] = (char) left;
-                int right = FeistelState.right;
+                int right = BlockCipher.right;
                 block[2] = (char) (right >>> 16);
                 block[3] = (char) right;
-                FeistelState.reverseKeys(keys);
-                int position = FeistelState.index;
+                BlockCipher.reverseArray(keys);
+                int position = BlockCipher.index;
                 out[position << 1] = block[0];
                 out[(position << 1) + 1] = block[1];
                 out[(position << 1) + 2] = block[2];
                 out[(position << 1) + 3] = block[3];
-                FeistelState.index = position + 2;
+                BlockCipher.index = position + 2;
             }
         }
     }

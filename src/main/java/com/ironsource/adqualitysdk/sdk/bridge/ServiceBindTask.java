@@ -100,7 +100,7 @@ final class ServiceBindTask extends BaseTask {
                         stepCounter = step % 128;
                         step %= 2;
 
-                        TaskExecutor.runOnMain(this.onDone);
+                        MainThread.post(this.onDone);
                     }
 
                     if (!Registry.getInstance().isReady()) {

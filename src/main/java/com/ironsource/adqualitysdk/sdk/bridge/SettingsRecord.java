@@ -110,42 +110,42 @@ public final class SettingsRecord implements Comparable {
 
     // Decodes an obfuscated string constant with a 16-round Feistel cipher.
     private static String decryptString(int[] src, int length) {
-        synchronized (BlockCipherState.lock) {
+        synchronized (BlockCipher.lock) {
             char[] buf = new char[4];
             char[] out = new char[src.length << 1];
             int[] key = (int[]) cipherKey.clone();
-            BlockCipherState.index = 0;
+            BlockCipher.index = 0;
             while (true) {
-                int i2 = BlockCipherState.index;
+                int i2 = BlockCipher.index;
                 if (i2 < src.length) {
                     buf[0] = (char) (src[i2] >> 16);
                     buf[1] = (char) src[i2];
                     buf[2] = (char) (src[i2 + 1] >> 16);
                     buf[3] = (char) src[i2 + 1];
-                    BlockCipherState.left = (buf[0] << 16) + buf[1];
-                    BlockCipherState.right = (buf[2] << 16) + buf[3];
-                    BlockCipherState.prepareKey(key);
+                    BlockCipher.left = (buf[0] << 16) + buf[1];
+                    BlockCipher.right = (buf[2] << 16) + buf[3];
+                    BlockCipher.reverseArray(key);
                     for (int i3 = 0; i3 < 16; i3++) {
-                        BlockCipherState.right = BlockCipherState.roundFunction(BlockCipherState.left ^= key[i3]) ^ BlockCipherState.right;
-                        int i5 = BlockCipherState.left;
-                        BlockCipherState.left = BlockCipherState.right;
-                        BlockCipherState.right = i5;
+                        BlockCipher.right = BlockCipher.substitute(BlockCipher.left ^= key[i3]) ^ BlockCipher.right;
+                        int i5 = BlockCipher.left;
+                        BlockCipher.left = BlockCipher.right;
+                        BlockCipher.right = i5;
                     }
-                    int i6 = BlockCipherState.left;
-                    BlockCipherState.left = BlockCipherState.right;
-                    BlockCipherState.right = i6;
-                    BlockCipherState.right ^= key[16];
-                    BlockCipherState.left ^= key[17];
-                    buf[0] = (char) (BlockCipherState.left >>> 16);
-                    buf[1] = (char) BlockCipherState.left;
-                    buf[2] = (char) (BlockCipherState.right >>> 16);
-                    buf[3] = (char) BlockCipherState.right;
-                    BlockCipherState.prepareKey(key);
-                    out[BlockCipherState.index << 1] = buf[0];
-                    out[(BlockCipherState.index << 1) + 1] = buf[1];
-                    out[(BlockCipherState.index << 1) + 2] = buf[2];
-                    out[(BlockCipherState.index << 1) + 3] = buf[3];
-                    BlockCipherState.index += 2;
+                    int i6 = BlockCipher.left;
+                    BlockCipher.left = BlockCipher.right;
+                    BlockCipher.right = i6;
+                    BlockCipher.right ^= key[16];
+                    BlockCipher.left ^= key[17];
+                    buf[0] = (char) (BlockCipher.left >>> 16);
+                    buf[1] = (char) BlockCipher.left;
+                    buf[2] = (char) (BlockCipher.right >>> 16);
+                    buf[3] = (char) BlockCipher.right;
+                    BlockCipher.reverseArray(key);
+                    out[BlockCipher.index << 1] = buf[0];
+                    out[(BlockCipher.index << 1) + 1] = buf[1];
+                    out[(BlockCipher.index << 1) + 2] = buf[2];
+                    out[(BlockCipher.index << 1) + 3] = buf[3];
+                    BlockCipher.index += 2;
                 } else {
                     return new String(out, 0, length);
                 }

@@ -66,7 +66,7 @@ public final class TapjoyCommandRegistry extends BridgeBase {
             }
             int next = (position + 2) % 4;
             int last = (position + 3) % 4;
-            char value = DecodeState.index = (char) ((state[position % 4] * 32718 + carry[next]) % 65535);
+            char value = DecodeState.current = (char) ((state[position % 4] * 32718 + carry[next]) % 65535);
             carry[last] = (char) ((state[last] * 32718 + carry[next]) / 65535);
             state[last] = value;
             int current = DecodeState.row;

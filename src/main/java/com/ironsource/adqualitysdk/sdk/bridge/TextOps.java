@@ -89,17 +89,17 @@ public final class TextOps extends ComparisonOperation {
     private static String decryptText(String encryptedText, int len) {
         char[] charArray = null;
         char[] data = encryptedText != null ? encryptedText.toCharArray() : charArray;
-        synchronized (CipherState.lock) {
+        synchronized (DecodeState.lock) {
             int index = 0;
             int numIterations = 16;
             int sumBase = 58224;
             int deltaSub = 40503;
             char[] result = new char[data.length];
-            CipherState.index = 0;
+            DecodeState.index = 0;
             char[] block = new char[2];
-            while (CipherState.index < data.length) {
-                block[0] = data[CipherState.index];
-                block[1] = data[CipherState.index + 1];
+            while (DecodeState.index < data.length) {
+                block[0] = data[DecodeState.index];
+                block[1] = data[DecodeState.index + 1];
                 int sum = sumBase;
                 int i = 0;
                 while (i < numIterations) {
@@ -108,9 +108,9 @@ public final class TextOps extends ComparisonOperation {
                     sum -= deltaSub;
                     i++;
                 }
-                result[CipherState.index] = block[0];
-                result[CipherState.index + 1] = block[1];
-                CipherState.index += 2;
+                result[DecodeState.index] = block[0];
+                result[DecodeState.index + 1] = block[1];
+                DecodeState.index += 2;
             }
             return new String(result, index, len);
         }

@@ -16,7 +16,7 @@ final class ValidationTask implements TimingListener {
     private static String decodeString(boolean toDecode,int[] toSet,String Str) throws java.io.UnsupportedEncodingException {
         byte[] bytes = Str != null ? Str.getBytes("ISO-8859-1") : (byte[]) null;
         String result;
-        synchronized (SyncState.lock) {
+        synchronized (SharedState.lock) {
             int offset = toSet[0];
             int length = toSet[1];
             int middle = toSet[2];
@@ -28,15 +28,15 @@ final class ValidationTask implements TimingListener {
             if (bytes != null) {
                 scratch = new char[length];
                 char prev = 0;
-                SyncState.index = 0;
-                while (SyncState.index < length) {
-                    if (bytes[SyncState.index] == 1) {
-                        scratch[SyncState.index] = (char) (((working[SyncState.index] << 1) + 1) - prev);
+                SharedState.index = 0;
+                while (SharedState.index < length) {
+                    if (bytes[SharedState.index] == 1) {
+                        scratch[SharedState.index] = (char) (((working[SharedState.index] << 1) + 1) - prev);
                     } else {
-                        scratch[SyncState.index] = (char) ((working[SyncState.index] << 1) - prev);
+                        scratch[SharedState.index] = (char) ((working[SharedState.index] << 1) - prev);
                     }
-                    prev = scratch[SyncState.index];
-                    SyncState.index++;
+                    prev = scratch[SharedState.index];
+                    SharedState.index++;
                 }
                 working = scratch;
             }
@@ -51,19 +51,19 @@ final class ValidationTask implements TimingListener {
 
             if (toDecode) {
                 scratch = new char[length];
-                SyncState.index = 0;
-                while (SyncState.index < length) {
-                    scratch[SyncState.index] = working[(length - SyncState.index) - 1];
-                    SyncState.index++;
+                SharedState.index = 0;
+                while (SharedState.index < length) {
+                    scratch[SharedState.index] = working[(length - SharedState.index) - 1];
+                    SharedState.index++;
                 }
                 working = scratch;
             }
 
             if (middle > 0) {
-                SyncState.index = 0;
-                while (SyncState.index < length) {
-                    working[SyncState.index] = (char) (working[SyncState.index] - toSet[2]);
-                    SyncState.index++;
+                SharedState.index = 0;
+                while (SharedState.index < length) {
+                    working[SharedState.index] = (char) (working[SharedState.index] - toSet[2]);
+                    SharedState.index++;
                 }
             }
             result = new String(working);

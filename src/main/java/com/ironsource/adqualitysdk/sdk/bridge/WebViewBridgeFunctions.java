@@ -362,7 +362,7 @@ public final class WebViewBridgeFunctions extends ArgReader {
                 @Override
                 public final boolean handleTouch(TouchListenerWrapper wrapper, View view, MotionEvent event) {
                     return invoker.call(hostContext, bridgeCall,
-                            buildArgList(boundArgs, new Object[]{this, wrapper, view, event})).asBoolean();
+                            buildArgList(boundArgs, new Object[]{this, wrapper, view, event})).getBoolean();
                 }
             };
         } catch (Exception exception) {
@@ -632,17 +632,17 @@ public final class WebViewBridgeFunctions extends ArgReader {
             // XOR string decoder keyed by the given seed.
             private static String decodeXor(String text, int key) {
                 char[] chars = (char[]) (text != null ? text.toCharArray() : text);
-                synchronized (XorDecodeState.lock) {
-                    XorDecodeState.key = key;
+                synchronized (XorState.lock) {
+                    XorState.key = key;
                     char[] output = new char[chars.length];
-                    XorDecodeState.index = 0;
+                    XorState.index = 0;
                     while (true) {
-                        int pos = XorDecodeState.index;
+                        int pos = XorState.index;
                         if (pos >= chars.length) {
                             return new String(output);
                         }
-                        output[pos] = (char) (int) (chars[pos] ^ XorDecodeState.key * pos ^ xorKey);
-                        XorDecodeState.index++;
+                        output[pos] = (char) (int) (chars[pos] ^ XorState.key * pos ^ xorKey);
+                        XorState.index++;
                     }
                 }
             }
@@ -738,7 +738,7 @@ public final class WebViewBridgeFunctions extends ArgReader {
                 @Override
                 public final boolean handleInfo(MediaInfoListenerWrapper wrapper, MediaPlayer player, int what, int extra) {
                     return invoker.call(hostContext, bridgeCall,
-                            buildArgList(boundArgs, new Object[]{this, wrapper, player, what, extra})).asBoolean();
+                            buildArgList(boundArgs, new Object[]{this, wrapper, player, what, extra})).getBoolean();
                 }
             };
         } catch (Exception exception) {

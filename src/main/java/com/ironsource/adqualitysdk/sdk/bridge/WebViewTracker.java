@@ -192,7 +192,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
             }
         } catch (Exception exception) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            Logger.logException(
+            Logger.error(
                     decryptString(new int[]{}, 17 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern(),
                     decryptString(new int[]{}, Drawable.resolveOpacity(0, 0) + 18).intern(),
                     exception);
@@ -201,7 +201,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
     }
 
     private static String decryptString(int[] data, int length) {
-        synchronized (BlockCipher.LOCK) {
+        synchronized (BlockCipher.lock) {
             char[] block = new char[4];
             char[] out = new char[data.length << 1];
             int[] keys = (int[]) decryptKey.clone();
@@ -218,9 +218,9 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
                 block[3] = (char) data[pos];
                 BlockCipher.left = (block[0] << 16) + block[1];
                 BlockCipher.right = (block[2] << 16) + block[3];
-                BlockCipher.reverseKeys(keys);
+                BlockCipher.reverseArray(keys);
                 for (int round = 0; round < 16; round++) {
-                    BlockCipher.right = BlockCipher.roundFunction(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
+                    BlockCipher.right = BlockCipher.substitute(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
                     int swap = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
                     BlockCipher.right = swap;
@@ -236,7 +236,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
                 int rightValue = BlockCipher.right;
                 block[2] = (char) (rightValue >>> 16);
                 block[3] = (char) rightValue;
-                BlockCipher.reverseKeys(keys);
+                BlockCipher.reverseArray(keys);
                 int outPos = BlockCipher.index;
                 out[outPos << 1] = block[0];
                 out[(outPos << 1) + 1] = block[1];
@@ -264,41 +264,41 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
                 }
                 char[] charData = chars != null ? chars.toCharArray() : null;
                 String result;
-                synchronized (SimpleCharCipher.LOCK) {
+                synchronized (DecodeState3.lock) {
                     char[] table = alphabet;
                     int shift = charOffset;
                     if (useBytes) {
-                        char[] decoded = new char[SimpleCharCipher.length = byteData.length];
-                        SimpleCharCipher.index = 0;
-                        while (SimpleCharCipher.index < SimpleCharCipher.length) {
-                            int pos = SimpleCharCipher.index;
-                            int last = SimpleCharCipher.length - 1;
-                            int current = SimpleCharCipher.index;
+                        char[] decoded = new char[DecodeState3.length = byteData.length];
+                        DecodeState3.index = 0;
+                        while (DecodeState3.index < DecodeState3.length) {
+                            int pos = DecodeState3.index;
+                            int last = DecodeState3.length - 1;
+                            int current = DecodeState3.index;
                             decoded[pos] = (char) (table[byteData[last - current] + offset] - shift);
-                            SimpleCharCipher.index = current + 1;
+                            DecodeState3.index = current + 1;
                         }
                         return new String(decoded);
                     }
                     if (useChars) {
-                        char[] decoded = new char[SimpleCharCipher.length = charData.length];
-                        SimpleCharCipher.index = 0;
-                        while (SimpleCharCipher.index < SimpleCharCipher.length) {
-                            int pos = SimpleCharCipher.index;
-                            int last = SimpleCharCipher.length - 1;
-                            int current = SimpleCharCipher.index;
+                        char[] decoded = new char[DecodeState3.length = charData.length];
+                        DecodeState3.index = 0;
+                        while (DecodeState3.index < DecodeState3.length) {
+                            int pos = DecodeState3.index;
+                            int last = DecodeState3.length - 1;
+                            int current = DecodeState3.index;
                             decoded[pos] = (char) (table[charData[last - current] - offset] - shift);
-                            SimpleCharCipher.index = current + 1;
+                            DecodeState3.index = current + 1;
                         }
                         return new String(decoded);
                     }
-                    char[] decoded = new char[SimpleCharCipher.length = codes.length];
-                    SimpleCharCipher.index = 0;
-                    while (SimpleCharCipher.index < SimpleCharCipher.length) {
-                        int pos = SimpleCharCipher.index;
-                        int last = SimpleCharCipher.length - 1;
-                        int current = SimpleCharCipher.index;
+                    char[] decoded = new char[DecodeState3.length = codes.length];
+                    DecodeState3.index = 0;
+                    while (DecodeState3.index < DecodeState3.length) {
+                        int pos = DecodeState3.index;
+                        int last = DecodeState3.length - 1;
+                        int current = DecodeState3.index;
                         decoded[pos] = (char) (table[codes[last - current] - offset] - shift);
-                        SimpleCharCipher.index = current + 1;
+                        DecodeState3.index = current + 1;
                     }
                     result = new String(decoded);
                 }
@@ -306,7 +306,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
             }
 
             private static String decryptBlocks(int[] data, int length) {
-                synchronized (BlockCipher.LOCK) {
+                synchronized (BlockCipher.lock) {
                     char[] block = new char[4];
                     char[] out = new char[data.length << 1];
                     int[] keys = (int[]) cipherKey.clone();
@@ -323,9 +323,9 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
                         block[3] = (char) data[pos];
                         BlockCipher.left = (block[0] << 16) + block[1];
                         BlockCipher.right = (block[2] << 16) + block[3];
-                        BlockCipher.reverseKeys(keys);
+                        BlockCipher.reverseArray(keys);
                         for (int round = 0; round < 16; round++) {
-                            BlockCipher.right = BlockCipher.roundFunction(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
+                            BlockCipher.right = BlockCipher.substitute(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
                             int swap = BlockCipher.left;
                             BlockCipher.left = BlockCipher.right;
                             BlockCipher.right = swap;
@@ -341,7 +341,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
                         int rightValue = BlockCipher.right;
                         block[2] = (char) (rightValue >>> 16);
                         block[3] = (char) rightValue;
-                        BlockCipher.reverseKeys(keys);
+                        BlockCipher.reverseArray(keys);
                         int outPos = BlockCipher.index;
                         out[outPos << 1] = block[0];
                         out[(outPos << 1) + 1] = block[1];
@@ -407,7 +407,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
                     long uptimeMillis = SystemClock.uptimeMillis();
                     String msg = error.optString(decryptBlocks(new int[]{},
                             (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 4).intern());
-                    ErrorReporter.reportEvent(property, message, stacktrace, msg);
+                    ErrorReporter.report(property, message, stacktrace, msg);
                 }
 
             }
@@ -447,7 +447,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
                     }
                 } catch (JSONException exception) {
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                    Logger.logError(
+                    Logger.error(
                             decodeTable(null, (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 126, null, "").intern(),
                             decryptBlocks(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 27).intern() + exception.getLocalizedMessage());
                 }

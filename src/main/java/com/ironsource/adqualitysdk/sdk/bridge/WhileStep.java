@@ -37,11 +37,11 @@ public final class WhileStep extends Step {
 
     @Override
     public final Result2 execute(Context2 context, BridgeCall call) {
-        while(test.evaluate(context, call).isTrue())
+        while(test.evaluate(context, call).getBoolean())
         {
             Result2 result = body.execute(context, call);
-            if (result.isBreak()) break;
-            if (result.isReturn()) return result;
+            if (result.isPresent()) break;
+            if (result.isStopped()) return result;
         }
 
         return new Result2(null);
@@ -54,11 +54,11 @@ public final class WhileStep extends Step {
         char[] chars = s != null ? s.toCharArray() : null;
 
         synchronized (CharShuffler.lock) {
-            char[] chars1 = CharShuffler.prepare(WhileStep.key, chars, seed);
+            char[] chars1 = CharShuffler.shuffle(WhileStep.key, chars, seed);
 
-            for (CharShuffler.index = 4; CharShuffler.index < chars1.length; CharShuffler.index++) {
-                CharShuffler.offset = CharShuffler.index - 4;
-                chars1[CharShuffler.index] ^= chars1[CharShuffler.index % 4] ^ CharShuffler.offset * WhileStep.key;
+            for (CharShuffler.decodeCount = 4; CharShuffler.decodeCount < chars1.length; CharShuffler.decodeCount++) {
+                CharShuffler.shuffleIndex = CharShuffler.decodeCount - 4;
+                chars1[CharShuffler.decodeCount] ^= chars1[CharShuffler.decodeCount % 4] ^ CharShuffler.shuffleIndex * WhileStep.key;
             }
 
             return new String(chars1, 4, chars1.length - 4);

@@ -24,12 +24,12 @@ public final class WrapperExpression extends Expression {
      */
     private static String decode(String chars, int length) {
         char[] input = (char[]) (chars != null ? chars.toCharArray() : chars);
-        synchronized (BlockDecoderState.lock) {
+        synchronized (SharedState.lock) {
             char[] out = new char[input.length];
-            BlockDecoderState.index = 0;
+            SharedState.index = 0;
             char[] block = new char[2];
             while (true) {
-                int position = BlockDecoderState.index;
+                int position = SharedState.index;
                 if (position >= input.length) {
                     return new String(out, 0, length);
                 }
@@ -42,10 +42,10 @@ public final class WrapperExpression extends Expression {
                     block[0] -= block[1] + sum ^ (block[1] << 4) + keyThird ^ (block[1] >>> 5) + keyFourth;
                     sum -= 40503;
                 }
-                int start = BlockDecoderState.index;
+                int start = SharedState.index;
                 out[start] = block[0];
                 out[start + 1] = block[1];
-                BlockDecoderState.index = start + 2;
+                SharedState.index = start + 2;
             }
         }
     }

@@ -78,13 +78,13 @@ public final class YahooAdsBridge extends BridgeBase {
 
     // Decodes "count" characters of the string table starting at "offset".
     private static String decodeString(int offset, char seed, int count) {
-        synchronized (ArrayState.lock) {
+        synchronized (DecodeState.lock) {
             char[] buffer = new char[count];
-            ArrayState.index = 0;
-            while (ArrayState.index < count) {
-                buffer[ArrayState.index] = (char) (decodeTable[offset + ArrayState.index] ^ (decodeKey * ArrayState.index ^ seed));
-                int next = ArrayState.index;
-                ArrayState.index = next + 1;
+            DecodeState.index = 0;
+            while (DecodeState.index < count) {
+                buffer[DecodeState.index] = (char) (decodeTable[offset + DecodeState.index] ^ (decodeKey * DecodeState.index ^ seed));
+                int next = DecodeState.index;
+                DecodeState.index = next + 1;
             }
             return new String(buffer);
         }

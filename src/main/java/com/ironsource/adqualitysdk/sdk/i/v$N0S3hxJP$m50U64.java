@@ -1,8 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.i;
 
+import com.ironsource.adqualitysdk.sdk.bridge.BaseTask;
 import java.util.List;
 
-final class v$N0S3hxJP$m50U64 extends ic {
+final class v$N0S3hxJP$m50U64 extends BaseTask {
     private v$N0S3hxJP c921dP;
     private List val$XEk453;
 
@@ -12,7 +13,7 @@ final class v$N0S3hxJP$m50U64 extends ic {
     }
 
     @Override
-    public final void ﻛ() {
+    public final void runTask() {
         this.c921dP.this$0.rzZ1(this.val$XEk453);
     }
 }

@@ -1,12 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.i;
 
+import com.ironsource.adqualitysdk.sdk.bridge.BaseTask;
 import android.app.Activity;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
 
-final class v$N0S3hxJP extends ic {
+final class v$N0S3hxJP extends BaseTask {
     final v this$0;
     private Activity val$XEk453;
     private View val$c921dP;
@@ -18,7 +19,7 @@ final class v$N0S3hxJP extends ic {
     }
 
     @Override
-    public final void ﻛ() {
+    public final void runTask() {
         this.this$0.jOJ36m.clear();
         v.s7(this.val$XEk453, this.val$c921dP, this.this$0.w3K, this.this$0.l6K.v7, this.this$0.l6K.c00,
                 this.this$0.l6K.a0Qci, this.this$0.jOJ36m);

@@ -1,0 +1,12 @@
+package com.ironsource.adqualitysdk.sdk;
+
+public enum ISAdQualityMediationNetwork {
+    ADMOB,
+    DT_FAIR_BID,
+    HELIUM,
+    LEVEL_PLAY,
+    MAX,
+    UNITY,
+    SELF_MEDIATED,
+    OTHER
+}

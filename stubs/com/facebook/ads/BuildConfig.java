@@ -1,0 +1,5 @@
+// Stand-in for Meta Audience Network: com.facebook.ads.BuildConfig. Only the members this project calls; not the real library.
+package com.facebook.ads;
+
+public class BuildConfig {
+}

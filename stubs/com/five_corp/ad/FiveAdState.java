@@ -1,0 +1,5 @@
+// Stand-in for the LINE FIVE ads SDK: com.five_corp.ad.FiveAdState. Only the members this project calls; not the real library.
+package com.five_corp.ad;
+
+public enum FiveAdState {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the DT FairBid SDK: com.fyber.fairbid.mediation.abstr.NetworkAdapter. Only the members this project calls; not the real library.
+package com.fyber.fairbid.mediation.abstr;
+
+public abstract class NetworkAdapter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the InMobi ads SDK: com.inmobi.ads.InMobiBanner. Only the members this project calls; not the real library.
+package com.inmobi.ads;
+
+public class InMobiBanner {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the LevelPlay mediation SDK: com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener. Only the members this project calls; not the real library.
+package com.ironsource.mediationsdk.sdk;
+
+public interface LevelPlayInterstitialListener {
+}

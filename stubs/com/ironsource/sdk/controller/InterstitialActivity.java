@@ -1,0 +1,5 @@
+// Stand-in for the LevelPlay mediation SDK (an Activity): com.ironsource.sdk.controller.InterstitialActivity. Only the members this project calls; not the real library.
+package com.ironsource.sdk.controller;
+
+public class InterstitialActivity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Tapjoy SDK: com.tapjoy.TJPlacementVideoListener. Only the members this project calls; not the real library.
+package com.tapjoy;
+
+public interface TJPlacementVideoListener {
+}

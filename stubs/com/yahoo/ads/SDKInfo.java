@@ -1,0 +1,6 @@
+// Stand-in for the Yahoo Mobile SDK: com.yahoo.ads.SDKInfo. Only the members this project calls; not the real library.
+package com.yahoo.ads;
+
+public class SDKInfo {
+    public String version;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Yahoo Mobile SDK (a WebView): com.yahoo.ads.webview.YASAdsWebView. Only the members this project calls; not the real library.
+package com.yahoo.ads.webview;
+
+public class YASAdsWebView {
+}

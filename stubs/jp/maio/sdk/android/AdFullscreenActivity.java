@@ -1,0 +1,5 @@
+// Stand-in for the maio ads SDK (an ad Activity): jp.maio.sdk.android.AdFullscreenActivity. Only the members this project calls; not the real library.
+package jp.maio.sdk.android;
+
+public class AdFullscreenActivity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the maio ads SDK: jp.maio.sdk.android.MaioAdsListenerInterface. Only the members this project calls; not the real library.
+package jp.maio.sdk.android;
+
+public interface MaioAdsListenerInterface {
+}
