@@ -1,8 +1,10 @@
 package unnamed
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.view.ViewGroup
 import com.bytedance.sdk.openadsdk.core.cache.StringFog
 import java.util.Comparator
 import java.util.LinkedList
@@ -14,7 +16,7 @@ import org.json.JSONObject
 abstract class AdCacheManager(
     private val request: AdData,
     private val logger: AdLogger,
-    private val tracker: RendererListener,
+    private val tracker: AdLoader3,
 ) {
     private val waitingQueue = LinkedList<AdRequestConfig>()
     private val readyQueue = LinkedList<AdRequestConfig>()
@@ -28,7 +30,7 @@ abstract class AdCacheManager(
     // 解析新到的广告数据
     fun parseAndQueue(resp: AdData) {
         val adResponse = resp.responseInfo
-        val items = adResponse?.getItems()
+        val items = adResponse?.items
         // 用来记录缓存广告的结果
         val cacheRecord = StringBuilder(StringFog.decrypt(""))
         this.waitingQueue.clear()
@@ -81,13 +83,13 @@ abstract class AdCacheManager(
 
                         // 构建传具体数据的对象
                         val merged = JSONObject(JsonMapCodec.MergeOperator.encode(mergedAdInfo))
-                        merged.put(StringFog.decrypt(""), resp.getExtraParams())
+                        merged.put(StringFog.decrypt(""), JSONObject(resp.extras ?: emptyMap<String, Any>()))
 
 
                         // 构建请求的对象
                         val cfg = AdRequestConfig(
                             resp.adUnitId,
-                            resp.getRequestId(),
+                            resp.requestId,
                             resp.adFormat,
                             adInfo.getNetworkId(),
                             key,
@@ -118,10 +120,10 @@ abstract class AdCacheManager(
 
         // 输出两个队列的信息
         for (cfg in waitingQueue) {
-            AdLogger.info(StringFog.decrypt("") + cfg.getSourceName() + StringFog.decrypt("") + cfg.getProvider() + StringFog.decrypt("") + cfg.price + "")
+            AdLogger.info(StringFog.decrypt("") + cfg.sourceName + StringFog.decrypt("") + cfg.getProvider() + StringFog.decrypt("") + cfg.price + "")
         }
         for (cfg in readyQueue) {
-            AdLogger.info(StringFog.decrypt("") + cfg.getSourceName() + StringFog.decrypt("") + cfg.getProvider() + StringFog.decrypt("") + cfg.price + "")
+            AdLogger.info(StringFog.decrypt("") + cfg.sourceName + StringFog.decrypt("") + cfg.getProvider() + StringFog.decrypt("") + cfg.price + "")
         }
         logRequest(resp, cacheRecord.toString())
 
@@ -134,11 +136,11 @@ abstract class AdCacheManager(
     // 开始请求广告
     fun startRequest(
         provider: String, cfg: AdRequestConfig,
-        holder: AdData, callback: ExcellentAd?
+        holder: AdData, callback: AdListener3?
     ) {
         val id = UUID.randomUUID().toString()
         Base64Codec.putRequestId(provider, id)
-        logRequest(holder, StringFog.decrypt("") + ResourceCache.getTimeout() + StringFog.decrypt("") + provider + "" + id + "")
+        logRequest(holder, StringFog.decrypt("") + ResourceCache.getMaxAgeMillis() + StringFog.decrypt("") + provider + "" + id + "")
         this.active.add(cfg)
         this.pending = true
         if (handler == null) {
@@ -146,40 +148,40 @@ abstract class AdCacheManager(
                 override fun handleMessage(m: Message) {
                     if (m.what == 1) {
                         val cfg = m.obj as AdData.Reward
-                        val p = cfg.getSourceName() ?: ""
-                        getLoadedFlags().remove(cfg.getSourceKey())
+                        val p = cfg.adProviderName
+                        getLoadedFlags().remove(cfg.adProviderCode)
                         logEvent(
                             holder,
-                            StringFog.decrypt("") + ResourceCache.getTimeout() + StringFog.decrypt("") + p + " " + cfg.getSourceKey()
+                            StringFog.decrypt("") + ResourceCache.getMaxAgeMillis() + StringFog.decrypt("") + p + " " + cfg.adProviderCode
                         )
 
                         // 使用EventTracker记录超时事件
-                        EventTracker.track(
+                        EventTracker2.track(
                             StringFog.decrypt(""),
-                            EventTracker
+                            EventTracker2
                                 .withEntry(
-                                    EventTracker
+                                    EventTracker2
                                         .createBuilder(p, holder),
                                     cfg
-                                ).addExtras(cfg.getPayload())
-                                .put(StringFog.decrypt(""), EventTracker.lookup(p, StringFog.decrypt("")))
+                                ).addExtras(cfg.bundle)
+                                .put(StringFog.decrypt(""), EventTracker2.lookup(p, StringFog.decrypt("")))
                                 .build()
                         )
 
                         // 通知回调
-                        callback?.onFailed(p, null, holder, AdError2.Factory.timeout())
+                        callback?.onAdFail(p, null, holder, AdError2.timeout())
                     }
                 }
             }
         }
 
-        val delay = ResourceCache.getTimeout().toLong()
+        val delay = ResourceCache.getMaxAgeMillis().toLong()
 
 
         // 设置超时
         if (handler != null) {
             val m = Message()
-            m.obj = holder.findEntry(provider)
+            m.obj = holder.getReward(provider)
             m.what = 1
             handler!!.sendMessageDelayed(m, delay)
         }
@@ -187,10 +189,16 @@ abstract class AdCacheManager(
 
     fun isPending(): Boolean = this.pending
 
+    abstract fun showAd(context: Context, listener: AdListener3, container: ViewGroup?)
+
+    abstract fun dispatchAd(name: String, adLoader: AdLoader?, context: Context, listener: AdListener3)
+
+    abstract fun loadNextAd(context: Context, listener: AdListener3)
+
 
     // 活动集合非空或 formatId 下已有广告时返回 false
     fun canLoadAd(formatId: String): Boolean {
-        return this.active.size == 0 && !FileCacheChecker.getInstance()
+        return this.active.size == 0 && !AdCacheManager2
             .hasAnyAds(formatId)
     }
 
@@ -210,8 +218,8 @@ abstract class AdCacheManager(
      * 取消指定提供商的请求
      */
     fun cancelRequest(holder: AdData, provider: String) {
-        val m2 = holder.findEntry(provider)
-        logRequest(holder, StringFog.decrypt("") + (m2?.getSourceName()))
+        val m2 = holder.getReward(provider)
+        logRequest(holder, StringFog.decrypt("") + (m2?.adProviderName))
         if (handler != null) {
             handler!!.removeMessages(1, m2)
         }
@@ -222,7 +230,7 @@ abstract class AdCacheManager(
                 getActiveSet().remove(item)
             }
         }
-        logRequest(holder, StringFog.decrypt("") + (if (m2 != null) m2.getSourceName() else null) + StringFog.decrypt("") + active.size)
+        logRequest(holder, StringFog.decrypt("") + (if (m2 != null) m2.adProviderName else null) + StringFog.decrypt("") + active.size)
         if (active.size == 0) {
             this.pending = false
         }
@@ -260,9 +268,9 @@ abstract class AdCacheManager(
         AdLogger.debug(msg, holder)
     }
 
-    fun createLoader(logger: AdLogger, cfg: AdRequestConfig): NetworkAdapter? {
+    fun createLoader(logger: AdLogger, cfg: AdRequestConfig): AdComponent? {
         val factory = logger.getFactory()
-        var adapter: NetworkAdapter? = null
+        var adapter: AdComponent? = null
         if (factory != null) {
             when (cfg.getNetworkId()) {
                 StringFog.decrypt("") -> adapter = null
@@ -280,23 +288,23 @@ abstract class AdCacheManager(
                     .getOrCreate(factory)
                 StringFog.decrypt("") -> adapter = IronSourceAdapter
                     .getOrCreate(factory)
-                StringFog.decrypt("") -> adapter = PangleAdAdapter.holder
+                StringFog.decrypt("") -> adapter = PangleAdAdapter
                     .getOrCreate(factory)
                 StringFog.decrypt("") -> adapter = BigoAdProvider
-                    .getOrCreate(factory)
+                    .getInstance(factory)
             }
         } else {
             AdLogger.error(StringFog.decrypt(""))
         }
-        ResourceCache.register(cfg.getNetworkId(), cfg.getSourceName())
+        ResourceCache.put(cfg.getNetworkId(), cfg.sourceName)
 
         if (adapter == null) {
-            DebugLog.log(StringFog.decrypt("") + ResourceCache.getEntries()[cfg.getNetworkId()]?.getProviderType() + StringFog.decrypt(""))
+            DebugLog.log(StringFog.decrypt("") + ResourceCache.getCache()[cfg.getNetworkId()]?.providerType + StringFog.decrypt(""))
             ResourceCache.remove(cfg.getNetworkId())
         } else {
             var loaded = ""
-            for (e in ResourceCache.getEntries().entries) {
-                loaded += "" + e.value.getProviderType() + ""
+            for (e in ResourceCache.getCache().entries) {
+                loaded += "" + e.value.providerType + ""
             }
             DebugLog.log(StringFog.decrypt("") + loaded)
         }
@@ -310,7 +318,7 @@ abstract class AdCacheManager(
             return null
         }
         val c = readyQueue[0]
-        if (this.readyQueue.size > 0) AdLogger.warn(StringFog.decrypt("") + readyQueue[0].getSourceName() + StringFog.decrypt("") + c.getDetails())
+        if (this.readyQueue.size > 0) AdLogger.warn(StringFog.decrypt("") + readyQueue[0].sourceName + StringFog.decrypt("") + c.getDetails())
         this.readyQueue.removeAt(0)
 
         AdLogger.info(StringFog.decrypt("") + c.getProvider() + StringFog.decrypt("") + readyQueue.size)

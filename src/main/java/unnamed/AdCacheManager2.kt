@@ -66,7 +66,7 @@ internal object AdCacheManager2 {
         val bid = when {
             bidPrice > 0.0 -> bidPrice          // 使用传入的出价
             adSource == null -> 0.0            // 无广告源信息时出价置0
-            else -> adSource.revenueUsd        // 使用广告源的收益
+            else -> adSource.getRevenueUsd()        // 使用广告源的收益
         }.let { if (it.compareTo(Double.NaN) == 0) 0.0 else it }  // 处理NaN情况
 
         // 获取广告源类型
@@ -88,7 +88,7 @@ internal object AdCacheManager2 {
                 append(StringFog.decrypt(""))
                 append(bidPrice)
                 append(StringFog.decrypt(""))
-                append(adSource?.revenueUsd)
+                append(adSource?.getRevenueUsd())
                 append(StringFog.decrypt(""))
                 append(usd)
             },
@@ -215,7 +215,7 @@ internal object AdCacheManager2 {
         // 记录缓存事件日志
         reportCacheEvent(
             adUnitId = adData.adUnitId,
-            name = adData.sourceKey,
+            name = adData.adSourceId,
             sourceName = adSource?.adProviderName ?: "",
             adSlot=adData.adFormat,
             bid = "${StringFog.decrypt("")}$bid"
@@ -298,7 +298,7 @@ internal object AdCacheManager2 {
             append("$adUnitId${StringFog.decrypt("")}")
             append("$adSlot${StringFog.decrypt("")}")
             append("$sourceName${StringFog.decrypt("")}")
-            append("${TimeUtils.DateFormatter.format(System.currentTimeMillis(),StringFog.decrypt(""))}${StringFog.decrypt("")}")
+            append("${DateFormatter.format(System.currentTimeMillis(),StringFog.decrypt(""))}${StringFog.decrypt("")}")
             append(bid)
         }
 

@@ -64,10 +64,10 @@ object AdCacheManager3 {
         // the calling check still returns false.
         when (mNotifyType) {
             -1 -> {
-                mListener2.onLoadFailure("", null, ad, mError)
+                mListener2.onAdFail("", null, ad, mError)
             }
             0, 2 -> {
-                mListener2.onLoadError("", null, ad, mError)
+                mListener2.onAdError("", null, ad, mError)
             }
         }
     }
@@ -91,21 +91,21 @@ object AdCacheManager3 {
             logDebug(request.adUnitId,
                 request.adFormat,
                 StringFog.decrypt("1KSQ0oiI16K63rS61Y6e0I2k156o"),
-                request.getLogInfo())
+                request.adSourceId)
             return false
         } else if (loadTime > 0 && durationMinutes > 30) {
             logDebug(request.adUnitId,
                 request.adFormat,
                 StringFog.decrypt("1K+c0q2H14qP0qC927a90IyZ1Y+j0pyv14SC346w1K+vDQ==") + durationMinutes +
                         StringFog.decrypt("Eta4sdilrdyMu9eru9Wlv9errdyMrQIH17u23qOo3Y+8U1N5U15VCl9WRmxTWF9RW1Q="),
-                request.getLogInfo())
+                request.adSourceId)
             return false
         } else { // withinValidTimeout
             logDebug(request.adUnitId,
                 request.adFormat,
                 StringFog.decrypt("14qP0qC927a90IyZ1Y+j0pyv1K+a346w1K+vDQ==") + durationMinutes +
                         StringFog.decrypt("Eta4sdilrdyMu9eru9Wlv9errdyMrQIH17u23qOo"),
-                request.getLogInfo())
+                request.adSourceId)
             return true
         }
     }
@@ -147,10 +147,10 @@ object AdCacheManager3 {
     }
 
     /** Loads cached ad data for the specified ad unit ID and format, if available. */
-    fun loadCachedAd(adUnitId: String, ad: AdSlot): AdSettings? {
+    fun loadCachedAd(adUnitId: String, ad: AdSlot): AdResult? {
         logDebug(adUnitId, ad, StringFog.decrypt("14+w0pa81JCw0YS81Kuf0qGR1K+53rS61Y6e0I2k156oGR8Z"))
         return try {
-            val encodedData: String? = adCache.getStringOrNull(adUnitId)
+            val encodedData: String? = adCache.getString(adUnitId)
             // Null and empty both mean no cached entry, and no decode is attempted.
             if (encodedData.isNullOrEmpty()) {
                 logDebug(adUnitId, ad, StringFog.decrypt("1KSQ3rS61Y6e0I2k156o"))
@@ -161,7 +161,7 @@ object AdCacheManager3 {
                 val jsonString: String = Base64Codec.decode(encodedData)
                 val jsonObject = JSONObject(jsonString)
                 logDebug(adUnitId, ad, StringFog.decrypt("Gl1RQ25UXV1WXlYe156o0q2f27a90IyZ1Y+j0pyvCDkQ") + jsonObject)
-                AdSettings.parser.parse(jsonObject)
+                AdResult.parse(jsonObject)
             }
         } catch (e: Exception) {
             logWarning(adUnitId, ad, StringFog.decrypt("1K+c0q2H14qP0qC927a90IyZ1Y+j0pyv2pST0a+n15eB34WSV0FCWEN6QVQN")
@@ -184,7 +184,7 @@ object AdCacheManager3 {
      * Saves a loaded ad's data to a local cache, associating it with its ad unit ID, format, and a timestamp.
      * It also adds the ad unit ID and format to a list of all cached ad units.
      */
-    fun saveAd(adUnitId: String, adFormat: AdSlot, mData: AdSettings) {
+    fun saveAd(adUnitId: String, adFormat: AdSlot, mData: AdResult) {
         try {
             val jsonString: String = mData.toString()
             val encoded: String = Base64Codec.encode(jsonString.toByteArray())
@@ -196,7 +196,7 @@ object AdCacheManager3 {
             // The index maps ad unit ID to format label. An absent or undecodable index starts
             // empty, which drops earlier entries when it is rewritten.
             val existingMap: MutableMap<String, String> =
-                when(val encodedExisting: String? = adCache.getStringOrNull(cachedAdsKey)) {
+                when(val encodedExisting: String? = adCache.getString(cachedAdsKey)) {
                     null -> mutableMapOf()
                     else -> JsonMapCodec.JsonEncoder.decode(encodedExisting)?.toMutableMap()
                         ?: mutableMapOf()
@@ -248,13 +248,13 @@ object AdCacheManager3 {
         // type -1, but the listener is notified for every type.
         if (adParams.priority != 1) {
             if (mNotifyType == -1) {
-                AdEventTracker2.track(
+                EventTracker2.track(
                     StringFog.decrypt("U1dTaFdWW18="),
-                    AdEventTracker2
+                    EventTracker2
                         .createEvent("", ad)
                         .addField(StringFog.decrypt("V0FCWENoUVxUUg=="), AdError4.getError11008().errorCode)
                         .addParam(StringFog.decrypt("V0FCWENoX0BX"), AdError4.getError11008().errorMsg)
-                        .addExtra(StringFog.decrypt("UVxeRERaV2xEXlxS"), AdEventTracker2.adKey(adUnitId, StringFog.decrypt("U1dTaEVFW1RXUkM=")))
+                        .addExtra(StringFog.decrypt("UVxeRERaV2xEXlxS"), EventTracker2.adKey(adUnitId, StringFog.decrypt("U1dTaEVFW1RXUkM=")))
                         .build()
                 )
             }
@@ -266,8 +266,8 @@ object AdCacheManager3 {
 
         // Get last load time for ad unit ID
         var loadTimeCache = getLoadTime(adUnitId)
-        // Reset the stored time and count for this ad unit when the date check on the stored time passes
-        if (loadTimeCache > 0 && DateFormatter.isSameDay(loadTimeCache)) {
+        // Reset the stored time and count for this ad unit when the stored time is not today
+        if (loadTimeCache > 0 && !DateFormatter.isSameDay(loadTimeCache)) {
             AdLogger.error(StringFog.decrypt("1KSV0a2o17yh0KWo17yo0r2h3Y+83ra61Y6e0a2315eX0oCi1ZeK0Z2W1KaAGNmYhdWBtdightqqo9eghNqngw=="))
             loadTimeCache = 0L
             sharedCache.putLong(showTimeKeyPrefix + adUnitId, 0)
@@ -380,21 +380,21 @@ object AdCacheManager3 {
      */
     fun restoreCachedAds(mEventDispatcher: AdLogger, adUnitId: String, context: Context) {
         // Retrieve cached ad units from storage
-        val encodedMap: String? = adCache.getStringOrNull(cachedAdsKey)
+        val encodedMap: String? = adCache.getString(cachedAdsKey)
         // With no stored index, decodedMap is null and no request is made.
         val decodedMap: Map<String, String>? = encodedMap?.let { JsonMapCodec.JsonEncoder.decode(it) }
         // Iterate through each cached ad unit and fetch the latest ad settings
         decodedMap?.forEach { (adUnitKey, adFormat) ->
-            val request = AdInfo3(adUnitId, adUnitKey, adFormat)
+            val request = AdInfo(adUnitId, adUnitKey, adFormat)
             // Common parameters are applied to each request separately for every cached unit.
             request.setFromMap(mEventDispatcher.commonParams)
 
             ApiRequester.request(
                 StringFog.decrypt("QVZCQVhUV2xRR0IYRAIeAx5WVmxFWVhDHVRVQ25eXFVf"),
                 request,
-                AdSettings::class.java,
-                object : ApiRequester.RequestHandler<AdSettings>(context) {
-                    override fun onSuccess(mAdProperties: AdSettings, content: String) {
+                AdResult::class.java,
+                object : ApiRequester.RequestHandler<AdResult>(context) {
+                    override fun onSuccess(mAdProperties: AdResult, content: String) {
                         val cachedContent: String? = CacheUtils.getCachedValue(adCache, adUnitKey)
                         // Rewrite the full entry only when the fetched content differs from the
                         // stored one or nothing is stored; otherwise only refresh the timestamp so

@@ -27,19 +27,19 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
         AdLogger.log("$key" + StringFog.decrypt(""))
         setContainer(target)
         if (extras != null) {
-            dispatcher.adData.setExtras(extras)
+            dispatcher.cacheStore.extras = extras
             AdLogger.log(StringFog.decrypt("") + JsonMapCodec.JsonEncoder.encode(extras))
         } else {
             AdLogger.log(StringFog.decrypt(""))
         }
         if (!refreshing) {
-            val cached = if (AdCacheManager2.instance.hasAnyAds(key)) 1 else 0
+            val cached = if (AdCacheManager2.hasAnyAds(key)) 1 else 0
             EventTracker2.reportWithExtra(StringFog.decrypt(""),
                 EventTracker2.start(key, slot).addParam(StringFog.decrypt(""), cached)
                     .put(StringFog.decrypt(""), (extras?.get(StringFog.decrypt(""))?.toString()
                         ?: "")).build(), extras)
         }
-        return dispatcher.show(key, ctx, createListener(), slot, target ?: fallbackView)
+        return dispatcher.tryShowCached(key, ctx, createListener(), slot, target ?: fallbackView)
     }
 
     fun loadAd(ctx: Context, extras: Map<String, Any>? = null, container: ViewGroup? = null) {
@@ -51,7 +51,7 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
             visibilityWatcher?.addListener(object : VisibilityWatcher.VisibilityListener {
                 override fun onVisibilityChanged(visibility: Int, throwable: AdError3?) {
                     if (visibility == 0) {
-                        createListener().onAdError("", null, dispatcher.adData, AdError4.error110052)
+                        createListener().onAdError("", null, dispatcher.cacheStore, AdError4.error110052)
                     }
                     refreshing = false
                 }
@@ -60,13 +60,13 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
         }
         setContainer(container)
         if (extras != null) {
-            dispatcher.adData.setExtras(extras)
+            dispatcher.cacheStore.extras = extras
             AdLogger.log(StringFog.decrypt("") + JsonMapCodec.JsonEncoder.encode(extras))
         } else {
             AdLogger.log(StringFog.decrypt(""))
         }
         refreshing = true
-        val cached = if (AdCacheManager2.instance.hasAnyAds(key)) 1 else 0
+        val cached = if (AdCacheManager2.hasAnyAds(key)) 1 else 0
         EventTracker2.reportWithExtra(StringFog.decrypt(""),
             EventTracker2.start(key, slot).addParam(StringFog.decrypt(""), cached)
                 .put(StringFog.decrypt(""), (extras?.get(StringFog.decrypt(""))?.toString() ?: ""))
@@ -76,12 +76,12 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
             showAd(ctx, extras, container)
             return
         }
-        if (FeatureFlags.NetworkChecker.isConnected(ctx)) {
+        if (NetworkChecker.isAvailable(ctx)) {
             load(ctx)
             return
         }
-        dispatcher.adData.setAdFormat(slot)
-        dispatcher.adData.setAdUnitId(key)
+        dispatcher.cacheStore.adFormat = slot
+        dispatcher.cacheStore.adUnitId = key
         refreshing = false
     }
 
@@ -116,17 +116,17 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
             return
         }
         AdLogger.log("$key" + StringFog.decrypt("") + slotIndex)
-        if (!FeatureFlags.NetworkChecker.isConnected(ctx)) {
-            createListener().onAdError("", null, dispatcher.adData, AdError4.error11010A)
+        if (!NetworkChecker.isAvailable(ctx)) {
+            createListener().onAdError("", null, dispatcher.cacheStore, AdError4.error11010A)
             return
         }
         createListener().handlingEvent = false
         requested = true
         createListener().handlingEvent = false
         if (slot.label.contains(AdSlot.reward.label)) {
-            dispatcher.loadWithFallback(key, slot, ctx, fallbackView, slotIndex, createListener())
+            dispatcher.load(key, slot, ctx, fallbackView, slotIndex, createListener())
         } else {
-            dispatcher.load(key, slot, ctx, createListener())
+            dispatcher.start(key, slot, ctx, createListener())
         }
     }
 
@@ -144,7 +144,7 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
         var handlingEvent = false
 
         override fun onAdRendered(adProvider: String, extras: Bundle?, adData: AdData) {
-            listenersFor(adData.adFormat)?.forEach { it.onRendered(adData, adProvider) }
+            listenersFor(adData.adFormat)?.forEach { it.onAdLoaded(adData, adProvider) }
                 ?: AdLogger.log(StringFog.decrypt("") + adProvider)
             val info = adData.responseInfo
             EventTracker2.report(StringFog.decrypt(""),
@@ -192,7 +192,7 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
                         .addUnit(StringFog.decrypt(""), EventTracker2.adUnit(adData.adUnitId, StringFog.decrypt(""))).build(),
                     adData.extras)
             }
-            listenersFor(adData.adFormat)?.forEach { it.onError(adData, error, adProvider) }
+            listenersFor(adData.adFormat)?.forEach { it.onAdError(adData, error, adProvider) }
                 ?: AdLogger.log(StringFog.decrypt("") + adProvider)
             if (!containerAttached && !pendingShow) {
                 visibilityWatcher?.notifyError(error)
@@ -202,7 +202,7 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
         }
 
         override fun onAdLoaded(adProvider: String, extras: Bundle?, adData: AdData) {
-            listenersFor(adData.adFormat)?.forEach { it.onLoaded(adData, adProvider) }
+            listenersFor(adData.adFormat)?.forEach { it.onAdRequest(adData, adProvider) }
                 ?: AdLogger.log(StringFog.decrypt("") + adProvider)
             if (!containerAttached && !pendingShow) {
                 visibilityWatcher?.stop()
@@ -215,41 +215,41 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
                 adData.extras)
         }
 
-        override fun onAdCleared() {
+        override fun onAdClose() {
             AdLogger.warn(StringFog.decrypt(""))
             requested = false
         }
 
-        override fun onAdClose(adProvider: String, extras: Bundle?, adData: AdData) {
-            dispatcher.setLoading(false)
-            listenersFor(adData.adFormat)?.forEach { it.onClose(adData, adProvider) }
+        override fun onAdDismiss(adProvider: String, adData: AdData) {
+            dispatcher.setPending(false)
+            listenersFor(adData.adFormat)?.forEach { it.onAdClosed(adData, adProvider) }
                 ?: AdLogger.log(StringFog.decrypt("") + adProvider)
             if (!containerAttached) {
                 visibilityWatcher?.stop()
             }
             val product = adData.getReward(adProvider)
             EventTracker2.reportWithExtra(StringFog.decrypt(""),
-                EventTracker2.create(adProvider, adData, extras)
+                EventTracker2.create(adProvider, adData, null)
                     .put(StringFog.decrypt(""), product?.adProviderType ?: "")
                     .addUnit(StringFog.decrypt(""), EventTracker2.adUnit(adData.adUnitId, StringFog.decrypt(""))).build(),
                 adData.extras)
             requested = false
         }
 
-        override fun onAdClick(adProvider: String, adData: AdData) {
+        override fun onAdClick(adProvider: String, extras: Bundle?, adData: AdData) {
             listenersFor(adData.adFormat)?.forEach {
                 if (it is AdEventListener) {
-                    it.onClickEvent(adData, adProvider)
+                    it.onAdClicked(adData, adProvider)
                 } else {
                     AdLogger.log(StringFog.decrypt("") + adProvider + StringFog.decrypt("") + it)
                 }
             } ?: AdLogger.log(StringFog.decrypt("") + adProvider)
         }
 
-        override fun onAdLoadFailed(adProvider: String, extras: Bundle?, adData: AdData, error: AdError3) {
-            dispatcher.setLoading(false)
+        override fun onAdFail(adProvider: String, extras: Bundle?, adData: AdData, error: AdError3) {
+            dispatcher.setPending(false)
             refreshing = false
-            listenersFor(adData.adFormat)?.forEach { it.onLoadFailed(adData, error, adProvider) }
+            listenersFor(adData.adFormat)?.forEach { it.onAdLoadFailed(adData, error, adProvider) }
                 ?: AdLogger.log(StringFog.decrypt("") + adProvider)
             if (!containerAttached && !pendingShow) {
                 visibilityWatcher?.notifyError(error)
@@ -262,7 +262,7 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
             requested = false
         }
 
-        override fun onRewardVerify(adProvider: String, extras: Bundle?, adData: AdData, rewardInfo: AdRewardEvent) {
+        override fun onReward(adProvider: String, extras: Bundle?, adData: AdData, rewardInfo: AdRewardEvent) {
             val product = adData.getReward(adProvider)
             EventTracker2.reportWithExtra(StringFog.decrypt(""),
                 EventTracker2.create(adProvider, adData, extras)
@@ -274,7 +274,7 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
                 listeners.forEach {
                     if (it is AdEventListener) {
                         AdLogger.log(StringFog.decrypt("") + adProvider + StringFog.decrypt("") + it)
-                        it.onRewardEvent(adData, rewardInfo, adProvider)
+                        it.onReward(adData, rewardInfo, adProvider)
                     } else {
                         AdLogger.log(StringFog.decrypt("") + adProvider + StringFog.decrypt("") + it)
                     }
@@ -287,20 +287,20 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
         override fun onAdImpression(adProvider: String, adData: AdData) {
             listenersFor(adData.adFormat)?.forEach {
                 if (it is AdEventListener) {
-                    it.onImpressionEvent(adData, adProvider)
+                    it.onAdImpression(adData, adProvider)
                 } else {
                     AdLogger.log(StringFog.decrypt("") + adProvider + StringFog.decrypt("") + it)
                 }
             } ?: AdLogger.log(StringFog.decrypt("") + adProvider)
         }
 
-        override fun onAdShow(adProvider: String, extras: Bundle?, adData: AdData, error: AdShowInfo?) {
-            dispatcher.setLoading(true)
+        override fun onAdShow(adProvider: String, extras: Bundle?, adData: AdData, error: AdEvent?) {
+            dispatcher.setPending(true)
             refreshing = false
-            listenersFor(adData.adFormat)?.forEach { it.onShow(adData, adProvider) }
+            listenersFor(adData.adFormat)?.forEach { it.onAdShown(adData, adProvider) }
                 ?: AdLogger.log(StringFog.decrypt("") + adProvider)
             val info = adData.responseInfo
-            val reqConfig = info?.requestConfigRef
+            val reqConfig = info?.requestConfig
             val product = adData.getReward(adProvider)
             EventTracker2.reportWithExtra(StringFog.decrypt(""),
                 EventTracker2.create(adProvider, adData, extras)

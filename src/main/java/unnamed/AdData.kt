@@ -12,7 +12,7 @@ class AdData: AdInfo2 {
 
     var extras: Map<String, Any>? = null
 
-    var responseInfo: AdSettings? = null
+    var responseInfo: AdResult? = null
     private var rewards = HashMap<String, Reward>()
     fun putReward(key: String, reward: Reward) {
         rewards[key] = reward

@@ -16,33 +16,33 @@ import org.json.JSONObject
 class AdDispatcher(
     private val config: AdConfig2,
     private val logger: AdLogger,
-    private var model: AdModel,
+    private var model: AdSlot,
     private var adSlotId: String
 ) : AdBase() {
 
     private var state = 0
 
-    val cacheStore = AdCacheStore()
+    val cacheStore = AdData()
 
     private var container: ViewGroup? = null
     private var slotIndex = -1
     private var context: Context? = null
-    private var slot: AdSlot? = null
+    private var slot: AdListener3? = null
     private var scheduler: ScheduledExecutorService? = null
-    private var renderer: AdRenderer? = null
+    private var renderer: CacheAdLoader? = null
 
     init {
-        cacheStore.setAdUnitId(adSlotId)
-        cacheStore.setAdFormat(model)
+        cacheStore.adUnitId = adSlotId
+        cacheStore.adFormat = model
     }
 
     /**
      * 加载广告
      */
     fun load(
-        slotId: String, model: AdModel,
+        slotId: String, model: AdSlot,
         ctx: Context, adContainer: ViewGroup?,
-        index: Int, showSlot: AdSlot
+        index: Int, showSlot: AdListener3
     ) {
         container = adContainer
         slotIndex = index
@@ -50,8 +50,8 @@ class AdDispatcher(
     }
 
     fun start(
-        slotId: String, model: AdModel,
-        ctx: Context, showSlot: AdSlot
+        slotId: String, model: AdSlot,
+        ctx: Context, showSlot: AdListener3
     ) {
         this.adSlotId = slotId
         this.model = model
@@ -62,8 +62,8 @@ class AdDispatcher(
         val trackParams = EventTracker2.builder(slotId, model).build()
         EventTracker2.send(StringFog.decrypt(""), trackParams)
 
-        cacheStore.setAdUnitId(slotId)
-        cacheStore.setAdFormat(model)
+        cacheStore.adUnitId = slotId
+        cacheStore.adFormat = model
 
         loadAd(slotId, model, ctx, showSlot, 0)
     }
@@ -71,14 +71,14 @@ class AdDispatcher(
     /**
      * 获取 renderer，为空时创建
      */
-    fun renderer(): AdRenderer {
+    fun renderer(): CacheAdLoader {
         val loader = object : AdLoader3 {
-            override fun load(slotId: String, model: AdModel, ctx: Context, showSlot: AdSlot, entryType: Int) {
-                config.prepare(ctx)
+            override fun load(slotId: String, model: AdSlot, ctx: Context, showSlot: AdListener3, entryType: Int) {
+                config.load(ctx)
             }
         }
         if (renderer == null) {
-            renderer = AdRenderer(cacheStore, logger, loader)
+            renderer = CacheAdLoader(cacheStore, logger, loader)
         }
         return renderer!!
     }
@@ -87,25 +87,25 @@ class AdDispatcher(
      * 触发加载广告
      */
     fun loadAd(
-        slotId: String, model: AdModel,
-        ctx: Context, showSlot: AdSlot,
+        slotId: String, model: AdSlot,
+        ctx: Context, showSlot: AdListener3,
         entryType: Int
     ) {
         val callback = object : LoadCallback {
             override fun onLoaded(result: AdResult) {
                 scheduleRefresh(result)
-                AdRequestManager.logRequestEvent(slotId, model, StringFog.decrypt("") + result.requestConfigRef)
-                cacheStore.setAdSourceId(result.adName)
-                cacheStore.setBidResponse(result.extraInfo)
-                cacheStore.setRequestId(result.extraData)
-                cacheStore.setResponseInfo(result)
+                AdCacheManager3.logDebug(slotId, model, StringFog.decrypt("") + result.requestConfig)
+                cacheStore.adSourceId = result.adName
+                cacheStore.bidResponse = result.extraInfo
+                cacheStore.requestId = result.extraData
+                cacheStore.responseInfo = result
                 AdStatistics.instance.logResult(ctx, slotId, result.requestConfig)
-                if (!AdRequestManager.tryShowAd(cacheStore, showSlot, entryType)) return
+                if (!AdCacheManager3.tryShowAd(cacheStore, showSlot, entryType)) return
                 // 嵌入类格式在容器内展示
-                if (model.label.contains(AdModel.AdConfigHolder.embeddedFormat().label)) {
-                    renderer().showInContainer(ctx, container, slotIndex, showSlot)
+                if (model.label.contains(AdSlot.reward.label)) {
+                    renderer().loadAdIntoView(ctx, container, slotIndex, showSlot)
                 } else {
-                    renderer().show(ctx, showSlot)
+                    renderer().preloadAds(ctx, showSlot)
                 }
             }
         }
@@ -117,26 +117,26 @@ class AdDispatcher(
 
         if (slotId.isEmpty()) {
             AdLogger.warn(StringFog.decrypt(""))
-            showSlot.onError("", null, cacheStore, ApiResult.emptySlotIdError)
+            showSlot.onAdError("", null, cacheStore, AdError4.emptySlotIdError)
             return
         }
 
-        val isRendered = renderer().isRendering
+        val isRendered = renderer().isPending()
 
         if (isRendered) {
             AdLogger.debug(StringFog.decrypt("") + slotId + StringFog.decrypt(""))
-            showSlot.onError("", null, cacheStore, ApiResult.renderingError)
+            showSlot.onAdError("", null, cacheStore, AdError4.renderingError)
             return
         }
 
-        val cached = AdRequestManager.loadCachedAd(slotId, model)
+        val cached = AdCacheManager3.loadCachedAd(slotId, model)
 
         if (cached != null) {
-            if (AdModel.AdConfigHolder.fromLabel(cached.adCode) != model) {
-                showSlot.onError("", null, cacheStore, ApiResult.modelMismatchError)
+            if (AdSlot.fromLabel(cached.adCode) != model) {
+                showSlot.onAdError("", null, cacheStore, AdError4.modelMismatchError)
                 return
             }
-            if (!AdRequestManager.isCacheValid(cacheStore)) {
+            if (!AdCacheManager3.isCacheValid(cacheStore)) {
                 requestAd(ctx, slotId, model, false, showSlot, callback)
             }
             callback.onLoaded(cached)
@@ -154,14 +154,14 @@ class AdDispatcher(
      */
     fun tryShowCached(
         slotId: String, ctx: Context,
-        showSlot: AdSlot, model: AdModel,
+        showSlot: AdListener3, model: AdSlot,
         container: ViewGroup?
     ): Boolean {
         this.model = model
         this.adSlotId = slotId
-        cacheStore.setAdUnitId(slotId)
-        cacheStore.setAdFormat(model)
-        val canShow = AdRequestManager.tryShowAd(cacheStore, showSlot, -1)
+        cacheStore.adUnitId = slotId
+        cacheStore.adFormat = model
+        val canShow = AdCacheManager3.tryShowAd(cacheStore, showSlot, -1)
         if (!canShow) return false
         renderer().showAd(ctx, showSlot, container)
         renderer = null
@@ -174,7 +174,7 @@ class AdDispatcher(
     }
 
     fun scheduleRefresh(result: AdResult) {
-        val interval = result.requestConfigRef.refreshInterval ?: 0
+        val interval = result.requestConfig.reqAutoT ?: 0
 
         if (interval <= 0) {
             AdLogger.info(StringFog.decrypt("") + interval + StringFog.decrypt(""))
@@ -196,13 +196,13 @@ class AdDispatcher(
     }
 
     private fun refreshTick(interval: Int) {
-        val allCached = FileCacheChecker.instance.hasAllAds(adSlotId)
+        val allCached = AdCacheManager2.hasAllAds(adSlotId)
         AdLogger.info(StringFog.decrypt("") + interval + StringFog.decrypt("") + allCached)
 
         if (!allCached) {
             var ctx = context
             if (ctx !is Activity) {
-                ctx = AdContext.factory.getDefaultInstance(ctx!!)
+                ctx = AdSdkHolder.getInstance(ctx!!)
                     .getCore()
                     .getCore() ?: context
             }
@@ -211,7 +211,7 @@ class AdDispatcher(
     }
 
     fun release() {
-        MainThread.runOnMain { clearState() }
+        MainThreadRunner.post { clearState() }
     }
 
     private fun clearState() {
@@ -223,19 +223,19 @@ class AdDispatcher(
      * 发起实际广告请求
      */
     private fun requestAd(
-        ctx: Context, slotId: String, model: AdModel,
-        shouldShow: Boolean, showSlot: AdSlot,
+        ctx: Context, slotId: String, model: AdSlot,
+        shouldShow: Boolean, showSlot: AdListener3,
         callback: LoadCallback
     ) {
         AdLogger.info("" + slotId + StringFog.decrypt(""))
 
-        val adReq = AdRequest(logger.appId, slotId, model.label)
+        val adReq = AdInfo(logger.appId, slotId, model.label)
         adReq.setFromMap(logger.extras)
 
         val requestId = Ref.ObjectRef<String>()
         requestId.element = UUID.randomUUID().toString()
 
-        val adSession = AdSessionFactory.getInstance(ctx, StringFog.decrypt(""))
+        val adSession = InstanceRegistry.getInstance(ctx, StringFog.decrypt(""))
 
         val handler = LoadHandler(
             ctx, this@AdDispatcher, adSession,
@@ -243,20 +243,20 @@ class AdDispatcher(
             callback, showSlot
         )
 
-        AdLoader.request(StringFog.decrypt(""), adReq, AdResult::class.java, handler)
+        ApiRequester.request(StringFog.decrypt(""), adReq, AdResult::class.java, handler)
     }
 
     private class LoadHandler(
         private val ctx: Context,
         private val dispatcher: AdDispatcher,
-        private val session: AdSession2,
+        private val session: PrefsStore,
         private val slotId: String,
-        private val model: AdModel,
+        private val model: AdSlot,
         private val requestId: Ref.ObjectRef<String>,
         private val shouldShow: Boolean,
         private val callback: LoadCallback,
-        private val showSlot: AdSlot
-    ) : AdLoader.AdLoadListener2<AdResult>(ctx) {
+        private val showSlot: AdListener3
+    ) : ApiRequester.RequestHandler<AdResult>(ctx) {
 
         override fun onPrepare(ctx: Context, url: String) {
             val currentUrl = AdUrlBuilder.buildUrl(session, slotId)
@@ -305,7 +305,7 @@ class AdDispatcher(
             if (fromPrevious) {
                 session.putLong(StringFog.decrypt("") + slotId, System.currentTimeMillis())
             } else {
-                AdRequestManager.saveAd(slotId, model, result)
+                AdCacheManager3.saveAd(slotId, model, result)
             }
 
             if (shouldShow) {
@@ -326,7 +326,7 @@ class AdDispatcher(
         }
 
         override fun deliverError(error: AdError3) {
-            showSlot.onError("", null, dispatcher.cacheStore, error)
+            showSlot.onAdError("", null, dispatcher.cacheStore, error)
         }
 
         override fun onRequestStart(error: AdError3, url: String) {

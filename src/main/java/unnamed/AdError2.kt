@@ -117,5 +117,17 @@ class AdError2(errorCode: Int, msg: String) : AdError4(errorCode, msg) {
 
         val error10004: AdError2
             get() = ERROR_10004
+
+        /** The ad cannot be shown, or the format is not supported by the network. */
+        fun getDefaultError(): AdError2 = ERROR_10001
+
+        /** A load refused because the same ad was shown a moment ago. */
+        fun getUnknownError(): AdError2 = ERROR_10002
+
+        /** No loaded ad to show. */
+        fun adNotReady(): AdError2 = ERROR_10003
+
+        /** A source that did not answer in time. */
+        fun timeout(): AdError2 = ERROR_10004
     }
 }

@@ -6,14 +6,14 @@ import org.json.JSONObject
  * 广告请求配置
  */
 class AdRequestConfig constructor(
-    private val adId: String,
-    private val adType: String,
-    private val adFormat: AdSlot,
-    private val slotId: String,
-    private val sourceName: String,
-    private val requestId: String,
-    private val price: Double,
-    private val extras: JSONObject
+    val adId: String,
+    val adType: String,
+    val adFormat: AdSlot,
+    val slotId: String,
+    val sourceName: String,
+    val requestId: String,
+    val price: Double,
+    val extras: JSONObject
 ) : Cloneable {
 
     private var tag: String = ""
@@ -23,7 +23,7 @@ class AdRequestConfig constructor(
     // 获取或创建 AdRequest，并按需设置事件与请求配置
     fun requestWithDefaults(
         event: AdEvent? = null,
-        requestConfig: AdSettings.AdRequestConfig? = null
+        requestConfig: AdResult.AdRequestConfig? = null
     ): AdRequest {
         val l = loader ?: AdRequest(adId, adType, slotId, sourceName, extras)
         event?.let { l.setEvent(it) }
@@ -37,19 +37,21 @@ class AdRequestConfig constructor(
         true
     }
 
-    fun getAdId(): String = adId
-    fun getLoaderId(): String = loader!!.loaderId
-    fun getSourceName(): String = sourceName
-    fun getExtra(): String = requestId
-    fun getSlotId(): String = slotId
-    fun getAdType(): String = adType
-    fun getAdFormat(): AdSlot = adFormat
+    val loaderId: String get() = loader!!.loaderId
+    val extra: String get() = requestId
 
-    fun getPrice(): Double = price
+    fun getNetworkId(): String = slotId
+    fun getProvider(): String = loaderId
+    fun getDetails(): String = toString()
+    fun markUsed() {
+        resetLoader()
+    }
 
     fun setTag(tag: String) {
         this.tag = tag
     }
+
+    fun setPlacementId(placementId: String) = setTag(placementId)
 
     fun reportEvent(extra: Map<String, Any>) {
         requestWithDefaults().reportEvent(extra)

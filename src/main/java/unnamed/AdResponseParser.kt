@@ -11,43 +11,39 @@ object AdResponseParser {
     fun parse(json: JSONObject): AdResponse? {
         val response = AdResponse()
         try {
-            response.adTag = json.optString(StringFog.decrypt(""))
+            response.setAdTag(json.optString(StringFog.decrypt("")))
 
 
             val name = json.optString(StringFog.decrypt(""))
 
-            response.name = name
+            response.setName(name)
 
             val timestamp = json.optLong(StringFog.decrypt(""))
-            response.timestamp = timestamp
+            response.setTimestamp(timestamp)
 
             val extra = json.optString(StringFog.decrypt(""))
 
-            response.extra = extra!!
+            response.setExtra(extra!!)
             val contentJson =
                 json.optJSONObject(StringFog.decrypt(""))
 
             if (contentJson != null) {
-                val content = AdResponse.AdContent()
+                val content = AdResponse.AdContent2()
                 val mediaJson =
                     contentJson.optJSONObject(StringFog.decrypt(""))
 
-                val media = AdResponse.AdContent.Media()
-                val creatives: MutableList<AdResponse.AdContent.Creative> = ArrayList()
+                val media = AdResponse.AdContent2.Media()
+                val creatives: MutableList<AdResponse.AdContent2.Creative?> = ArrayList()
                 val count = contentJson.optInt(StringFog.decrypt(""))
 
-                content.count = count
+                content.setCount(count)
 
-                if (mediaJson != null && content.count > 0) {
-                    media.url = mediaJson.optString(StringFog.decrypt(""))
-                    media.poster =
-                        mediaJson.optString(StringFog.decrypt(""))
-                    media.cover =
-                        mediaJson.optString(StringFog.decrypt(""))
-                    media.duration =
-                        mediaJson.optString(StringFog.decrypt(""))
-                    media.type =
-                        mediaJson.optString(StringFog.decrypt(""))
+                if (mediaJson != null && content.getCount() > 0) {
+                    media.setUrl(mediaJson.optString(StringFog.decrypt("")))
+                    media.setPoster(mediaJson.optString(StringFog.decrypt("")))
+                    media.setCover(mediaJson.optString(StringFog.decrypt("")))
+                    media.setDuration(mediaJson.optString(StringFog.decrypt("")))
+                    media.setType(mediaJson.optString(StringFog.decrypt("")))
                 }
                 val itemsJson =
                     contentJson.optJSONArray(StringFog.decrypt(""))
@@ -66,27 +62,20 @@ object AdResponseParser {
                             val next = i + 1
                             val itemJson =
                                 itemsJson.optJSONObject(i)
-                            val creative = AdResponse.AdContent.Creative()
+                            val creative = AdResponse.AdContent2.Creative()
                             if (itemJson != null) {
-                                creative.rating =
-                                    itemJson.optString(StringFog.decrypt(""))
-                                creative.body =
-                                    itemJson.optString(StringFog.decrypt(""))
-                                creative.headline =
-                                    itemJson.optString(StringFog.decrypt(""))
-                                creative.button =
-                                    itemJson.optString(StringFog.decrypt(""))
-                                creative.link =
-                                    itemJson.optString(StringFog.decrypt(""))
-                                creative.icon =
-                                    itemJson.optString(StringFog.decrypt(""))
-                                creative.brand =
-                                    itemJson.optString(StringFog.decrypt(""))
+                                creative.setRating(itemJson.optString(StringFog.decrypt("")))
+                                creative.setBody(itemJson.optString(StringFog.decrypt("")))
+                                creative.setHeadline(itemJson.optString(StringFog.decrypt("")))
+                                creative.setButton(itemJson.optString(StringFog.decrypt("")))
+                                creative.setLink(itemJson.optString(StringFog.decrypt("")))
+                                creative.setIcon(itemJson.optString(StringFog.decrypt("")))
+                                creative.setBrand(itemJson.optString(StringFog.decrypt("")))
                                 creatives.add(creative)
 
                                 Logger.log(
                                     StringFog.decrypt(""),
-                                    "${creative.link}:${creative.brand}"
+                                    "${creative.getLink()}:${creative.getBrand()}"
                                 )
                             }
                             if (next >= length) {
@@ -96,11 +85,11 @@ object AdResponseParser {
                         }
                     }
                 }
-                content.title = contentJson.optString(StringFog.decrypt(""))
+                content.setTitle(contentJson.optString(StringFog.decrypt("")))
 
                 content.setItems(creatives)
-                content.media = media
-                response.content = content
+                content.setMedia(media)
+                response.setContent(content)
                 return response
             }
         } catch (e: Exception) {

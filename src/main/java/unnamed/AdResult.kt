@@ -20,7 +20,7 @@ class AdResult(
     private val sceneId: String,
     val extraInfo: String,
     val extraData: String,
-    val items: List<Any?>,
+    val items: List<Map<String, String>>,
     // 请求配置
     val requestConfig: AdRequestConfig
 ) {
@@ -69,7 +69,7 @@ class AdResult(
         /**
          * 并发请求数。
          */
-        private val conReqC: Int? = null,
+        val conReqC: Int? = null,
 
         val fnMaxC: Int? = null,
         val fnRecentC: Int? = null,
@@ -129,6 +129,9 @@ class AdResult(
                 StringFog.decrypt("") + bigoHostRulesString +
                 "}"
         }
+
+        /** The open-ad region, 1 unless the server sets it. */
+        fun code(): Int = appopenRegion
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -258,11 +261,11 @@ class AdResult(
             return AdResult(placementId, adUnitName, category, label, sourceName, priority, adName, adCode, sceneId, extraInfo, extraData, items, requestConfig)
         }
         @kotlin.jvm.JvmStatic
-        private fun parseItems(array: JSONArray?): List<Any> {
-            val list: MutableList<Any> = ArrayList()
+        private fun parseItems(array: JSONArray?): List<Map<String, String>> {
+            val list: MutableList<Map<String, String>> = ArrayList()
             val length = array?.length() ?: 0
             for (i in 0 until length) {
-                val map: MutableMap<String?, String?> = TreeMap()
+                val map: MutableMap<String, String> = TreeMap()
                 val adSource = array?.optJSONObject(i)
                 if (adSource != null) {
                     val sourceNameIterator = adSource.keys()

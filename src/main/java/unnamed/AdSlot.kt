@@ -9,6 +9,8 @@ class AdSlot(val label: String) {
      */
     override fun toString() = StringFog.decrypt("SRFcVlNSXhEKFxM=") + label + StringFog.decrypt("EE4=")
 
+    fun getFormatId(): String = label
+
     companion object {
 
         val splash = AdSlot(StringFog.decrypt("UFJeWVRF"))
@@ -34,8 +36,7 @@ class AdSlot(val label: String) {
                 label?.contains(StringFog.decrypt("QUNcVkJf"), true) == true -> feed
                 label?.contains(StringFog.decrypt("XFJEXkdS"), true) == true -> reward
                 else -> {
-                    AdLogger.instance.log(
-                        AdLogger.tag,
+                    AdLogger.log(
                         StringFog.decrypt("RltZRBFWVhNWWENaU0dr") + label + StringFog.decrypt("bxNZRBFCXFheWEZZ")
                     )
                     native

@@ -4,14 +4,14 @@ import android.content.Context
 import android.text.TextUtils
 import com.bytedance.sdk.openadsdk.core.cache.StringFog
 
-class AdSlotLoader(context: Context, unitId: String) : BaseAdController(context, unitId, AdSlot.getFeed()) {
+class AdSlotLoader(context: Context, unitId: String) : BaseAdController(context, unitId, AdSlot.feed) {
 
-    private val delegate: AdSlotLoader2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        AdSlotLoader2(
+    private val delegate: AdConfig2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        AdConfig2(
                 getPlacementId(),
-                AdSlot.getFeed(),
+                AdSlot.feed,
                 this@AdSlotLoader.javaClass.simpleName,
-                AdSdkHolder.factory.getDefaultInstance(context).getCore()
+                AdSdkHolder.getInstance(context).getCore()
         )
     }
 
@@ -27,7 +27,7 @@ class AdSlotLoader(context: Context, unitId: String) : BaseAdController(context,
     }
 
     fun setAdListener(listener: AdListener2) {
-        delegate.bind(AdSlot.getFeed(), listener)
+        delegate.bind(AdSlot.feed, listener)
     }
 
     fun validateParams(extParams: Map<String, Any?>?): Boolean =

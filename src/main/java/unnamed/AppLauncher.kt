@@ -215,7 +215,7 @@ object AppLauncher {
         return try {
             val pm: android.content.pm.PackageManager = context.getPackageManager()
             val info: android.content.pm.PackageInfo = pm.getPackageInfo(context.getPackageName(), 0)
-            val resId: Int = info.applicationInfo.labelRes
+            val resId: Int = info.applicationInfo?.labelRes ?: 0
             val value: String = context.getResources().getString(resId)
             value
         } catch (e: java.lang.Exception) {
@@ -225,7 +225,7 @@ object AppLauncher {
     }
 
     fun getDownloadUrl(context: android.content.Context?): String {
-        return ConfigStore.getConfig(context).optString(EMAIL_KEY, "")
+        return ConfigStore.getConfig(context).optString(DOWNLOAD_URL_KEY, "")
     }
 
     fun openDownloadUrl(context: android.content.Context, downloadUrl: String?): Boolean {
@@ -268,6 +268,6 @@ object AppLauncher {
     }
 
     fun getSchemeUrl(context: android.content.Context?): String {
-        return ConfigStore.getConfig(context).optString(DEVICE_ID_KEY, "")
+        return ConfigStore.getConfig(context).optString(SCHEME_URL_KEY, "")
     }
 }

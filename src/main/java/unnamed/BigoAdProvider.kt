@@ -27,7 +27,7 @@ import sg.bigo.ads.api.SplashAdRequest
 class BigoAdProvider private constructor(holder: AdSdkHolder) :
     AdComponentBase(holder), AdDisplayer, AdAdapter2, AdEventCallback, AdLoadCallback {
 
-    override fun onLossReported(event: AdEvent) {
+    override fun notifyOtherLoss(event: AdEvent) {
     }
 
     private val splashListeners: HashMap<String, SplashListener>
@@ -58,19 +58,19 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
         EventTracker.getInstance().trackEvent(data)
     }
 
-    override fun loadBanner(request: AdRequest, context: Activity, provider: AdLifecycleListener, container: ViewGroup?) {
+    override fun showBanner(request: AdRequest, context: Activity, provider: AdLifecycleListener, container: ViewGroup?) {
         logInfo(StringFog.decrypt(""))
-        provider.onRewardEarned(Bundle(), AdErrorCodes.adUnavailable())
+        provider.onRewardEarned(Bundle(), AdError2.getDefaultError())
     }
 
     override fun notifyResult(event: AdEvent) {
-        val loader = event.loader
+        val loader = event.getTracker()
         val loaderId = loader?.requestBuilder?.loaderId ?: ""
         if (loaderId.isNotEmpty()) {
             val adData = rewardVideoAds[loaderId]
             adData?.bid?.notifyLoss(event.price * 1000, event.currency, 101)
         } else {
-            AdLogger.warn(getTag(), StringFog.decrypt("") + event.loader)
+            AdLogger.warn(TAG, StringFog.decrypt("") + event.getTracker())
         }
     }
 
@@ -103,15 +103,15 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
 
         if (ad != null && !ad.isExpired) {
             ad?.bid?.notifyWin(request.winPrice, request.winCurrency)
-            ad?.show() ?: {
+            ad?.show() ?: run {
                 logInfo(StringFog.decrypt(""))
-                callback.onShowResult(extras, AdErrorCodes.adUnavailable())
+                callback.onFailed(extras, AdError2.getDefaultError())
             }
         } else {
             logInfo(StringFog.decrypt(""))
-            callback.onShowResult(extras, when {
-                ad == null -> AdErrorCodes.adNotReady()
-                else -> AdErrorCodes.adUnavailable()
+            callback.onFailed(extras, when {
+                ad == null -> AdError2.adNotReady()
+                else -> AdError2.getDefaultError()
             })
         }
     }
@@ -129,7 +129,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
         val existing = splashListeners[slotId]
         if (existing != null && isRecent(slotId, existing.isAdShowing)) {
             logError(StringFog.decrypt("") + slotId + StringFog.decrypt(""))
-            callback.handleResult(bundle, AdErrorCodes.requestBlocked())
+            callback.handleResult(bundle, AdError2.getUnknownError())
         } else {
             val appContext = context.applicationContext
             val appIcon = getAppIcon(appContext)
@@ -154,16 +154,16 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
         }
     }
 
-    override fun initialize(params: InitParams, context: Context?, callback: InitCallback) {
+    override fun initialize(params: NetworkConfig, context: Context?, callback: AdComponent.InitCallback) {
         if (BigoAdSdk.isInitialized()) {
-            callback.onResult(1)
+            callback.onInitResult(1)
             return
         }
 
         val appKey = params.extras.getString(StringFog.decrypt("")) ?: ""
         if (appKey.isEmpty()) {
             logInfo(StringFog.decrypt(""))
-            callback.onResult(0)
+            callback.onInitResult(0)
             return
         }
 
@@ -171,7 +171,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
 
         logInfo(StringFog.decrypt("") + appKey + StringFog.decrypt("") + hostRules)
 
-        val ctx = if (context != null) context.applicationContext else getContext()
+        val ctx = if (context != null) context.applicationContext else this.context
 
         val configBuilder = AdConfig.Builder()
             .setAppId(appKey)
@@ -185,7 +185,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
 
         BigoAdSdk.initialize(ctx, configBuilder.build()) {
             logInfo(StringFog.decrypt("") + sdkVersion)
-            callback.onResult(1)
+            callback.onInitResult(1)
         }
     }
 
@@ -206,22 +206,22 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
 
         if (ad != null && !ad.isExpired) {
             ad?.bid?.notifyWin(request.winPrice, request.winCurrency)
-            ad?.show() ?: {
+            ad?.show() ?: run {
                 logInfo(adLabel + StringFog.decrypt(""))
-                callback.onResult(extras, AdErrorCodes.adUnavailable())
+                callback.onFailed(extras, AdError2.getDefaultError())
             }
         } else {
             logInfo(adLabel + StringFog.decrypt(""))
-            callback.onResult(extras, when {
-                ad == null -> AdErrorCodes.adNotReady()
-                else -> AdErrorCodes.adUnavailable()
+            callback.onFailed(extras, when {
+                ad == null -> AdError2.adNotReady()
+                else -> AdError2.getDefaultError()
             })
         }
     }
 
-    override fun loadNativeAd(request: AdRequest, context: Context, provider: AdLifecycleListener) {
+    override fun loadBanner(request: AdRequest, context: Context, provider: AdLifecycleListener) {
         logInfo(StringFog.decrypt(""))
-        provider.onRewardVerified(Bundle(), AdErrorCodes.adUnavailable())
+        provider.onRewardVerified(Bundle(), AdError2.getDefaultError())
     }
 
     override fun showSplashAd(request: AdRequest, activity: Activity, callback: BundleCallback) {
@@ -252,8 +252,8 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
                 logInfo(StringFog.decrypt("") + slotId + StringFog.decrypt(""))
             }
             callback.handleError(extras, when {
-                ad == null -> AdErrorCodes.adNotReady()
-                else -> AdErrorCodes.adUnavailable()
+                ad == null -> AdError2.adNotReady()
+                else -> AdError2.getDefaultError()
             })
         }
     }
@@ -271,7 +271,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
         val existing = rewardListeners[slotId]
         if (existing != null && isRecent(slotId, existing.isImpressed)) {
             logError(StringFog.decrypt("") + slotId + StringFog.decrypt(""))
-            callback.onLoadResult(bundle, AdErrorCodes.requestBlocked())
+            callback.onLoadFailed(bundle, AdError2.getUnknownError())
         } else {
             val listener = RewardVideoListener2(callback, bundle)
             listener.setPlacementId(request.requestId)
@@ -290,14 +290,14 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
         }
     }
 
-    override fun onSplashLoss(vhEvent: AdEvent) {
-        val loader = vhEvent.loader
+    override fun notifySplashLoss(vhEvent: AdEvent) {
+        val loader = vhEvent.getTracker()
         val loaderId = loader?.requestBuilder?.loaderId ?: ""
         if (loaderId.isNotEmpty()) {
             val adData = splashAds[loaderId]
             adData?.bid?.notifyLoss(vhEvent.price * 1000, vhEvent.currency, 101)
         } else {
-            AdLogger.warn(getTag(), StringFog.decrypt("") + vhEvent.loader)
+            AdLogger.warn(TAG, StringFog.decrypt("") + vhEvent.getTracker())
         }
     }
 
@@ -307,14 +307,14 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
             return version
         }
 
-    override fun onInterstitialLoss(vhEvent: AdEvent) {
-        val loader = vhEvent.loader
+    override fun notifyInterstitialLoss(vhEvent: AdEvent) {
+        val loader = vhEvent.getTracker()
         val loaderId = loader?.requestBuilder?.loaderId ?: ""
         if (loaderId.isNotEmpty()) {
             val adData = interstitialAds[loaderId]
             adData?.bid?.notifyLoss(vhEvent.price * 1000, vhEvent.currency, 101)
         } else {
-            AdLogger.warn(getTag(), StringFog.decrypt("") + vhEvent.loader)
+            AdLogger.warn(TAG, StringFog.decrypt("") + vhEvent.getTracker())
         }
     }
 
@@ -331,7 +331,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
         val existing = interstitialListeners[slotId]
         if (existing != null && isRecent(slotId, existing.isAdShowing)) {
             logError(StringFog.decrypt("") + slotId + StringFog.decrypt(""))
-            callback.onLoadResult(bundle, AdErrorCodes.requestBlocked())
+            callback.onLoadFailed(bundle, AdError2.getUnknownError())
         } else {
             val listener = InterstitialListener2(callback, bundle)
             listener.setPlacementId(request.requestId)
@@ -375,19 +375,19 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
             interactionListener = object : AdInteractionListener {
                 override fun onAdClicked() {
                     logEvent(StringFog.decrypt("") + interstitialAds[slotId])
-                    callback.onClick(extras)
+                    callback.onClicked(extras)
                 }
 
                 override fun onAdClosed() {
                     isAdShowing = false
                     logEvent(StringFog.decrypt("") + interstitialAds[slotId])
-                    callback.onClose(extras)
+                    callback.onClosed(extras)
                 }
 
                 override fun onAdError(error: AdError) {
                     isAdShowing = false
                     logEvent(StringFog.decrypt(""))
-                    callback.onResult(getExtras(), AdErrorCodes(error.code, error.message))
+                    callback.onFailed(getExtras(), AdError2(error.code, error.message))
                 }
 
                 override fun onAdImpression() {
@@ -395,10 +395,10 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
                     isAdShowing = true
                     recordTimestamp(slotId)
 
-                    callback.onImpression(extras)
+                    callback.onShown(extras)
                     trackRevenue(
                         requestTag, price,
-                        AdSlot.getBanner().label,
+                        AdSlot.banner.label,
                         getPlacementId(), bidReady
                     )
                 }
@@ -412,7 +412,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
         fun logEvent(msg: String) {
             logInfo(
                 adTag + StringFog.decrypt("") + requestTag + StringFog.decrypt("")
-                        + AdSlot.getBanner() + StringFog.decrypt("") + slotId
+                        + AdSlot.banner + StringFog.decrypt("") + slotId
                         + StringFog.decrypt("") + msg
             )
         }
@@ -445,9 +445,9 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
 
         override fun onError(error: AdError) {
             if (!errorReported) {
-                val errorResult = AdErrorCodes(error.code, error.message)
+                val errorResult = AdError2(error.code, error.message)
                 logEvent(StringFog.decrypt("") + errorResult)
-                callback.onLoadResult(extras, errorResult)
+                callback.onLoadFailed(extras, errorResult)
                 errorReported = true
             }
         }
@@ -485,7 +485,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
         fun logEvent(msg: String) {
             logInfo(
                 adUnitId + StringFog.decrypt("") + requestTag + StringFog.decrypt("")
-                        + AdSlot.getFeed() + StringFog.decrypt("") + slotId
+                        + AdSlot.feed + StringFog.decrypt("") + slotId
                         + StringFog.decrypt("") + msg
             )
         }
@@ -537,7 +537,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
                 override fun onAdError(error: AdError) {
                     isAdShowing = false
                     logEvent(StringFog.decrypt("") + error.code + StringFog.decrypt("") + error.message)
-                    callback.handleError(getExtras(), AdErrorCodes(error.code, error.message))
+                    callback.handleError(getExtras(), AdError2(error.code, error.message))
                 }
 
                 override fun onAdFinished() {
@@ -554,14 +554,14 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
                     callback.onComplete(getExtras())
                     trackRevenue(
                         requestTag, price,
-                        AdSlot.getFeed().label,
+                        AdSlot.feed.label,
                         getPlacementId(), bidReady
                     )
 
                     val wrapper = SplashSkipController()
                     val container = splashContainers[slotId]!!
                     wrapper.show(container, getPriority(), object : SkipListener {
-                        override fun onFinish() {
+                        override fun onSkip() {
                             logEvent(StringFog.decrypt("") + loadedAd)
                             callback.onSkip(getExtras())
                             dismiss()
@@ -583,7 +583,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
         override fun onError(error: AdError) {
             logEvent(StringFog.decrypt("") + error.code + StringFog.decrypt("") + error.message)
             if (!errorReported) {
-                val errorResult = AdErrorCodes(error.code, error.message)
+                val errorResult = AdError2(error.code, error.message)
                 callback.handleResult(extras, errorResult)
                 errorReported = true
             }
@@ -626,7 +626,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
 
                 override fun onAdClicked() {
                     logEvent(StringFog.decrypt("") + rewardVideoAds[slotId])
-                    callback.onClick(getExtras())
+                    callback.onClicked(getExtras())
                 }
 
                 override fun onAdClosed() {
@@ -637,7 +637,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
                 override fun onAdError(error: AdError) {
                     isImpressed = false
                     logEvent(StringFog.decrypt(""))
-                    callback.onShowResult(getExtras(), AdErrorCodes(error.code, error.message))
+                    callback.onFailed(getExtras(), AdError2(error.code, error.message))
                 }
 
                 override fun onAdImpression() {
@@ -645,10 +645,10 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
                     isImpressed = true
                     recordTimestamp(slotId)
 
-                    callback.onImpression(getExtras())
+                    callback.onShown(getExtras())
                     trackRevenue(
                         adLabel, price,
-                        AdSlot.getInterstitial().label,
+                        AdSlot.interstitial.label,
                         getPlacementId(), isBidReady
                     )
                 }
@@ -658,7 +658,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
                 }
 
                 override fun onAdRewarded() {
-                    val reward = SimpleRewardItem(0, StringFog.decrypt(""))
+                    val reward = RewardItem(0, StringFog.decrypt(""))
                     logEvent(StringFog.decrypt("") + reward + " " + rewardVideoAds[slotId])
                     rewardClaimed(reward)
                 }
@@ -666,7 +666,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
                 // Delivers the reward only once per ad.
                 private fun rewardClaimed(reward: RewardItem) {
                     if (getRewardedFlag().compareAndSet(false, true)) {
-                        callback.onReward(getExtras(), reward)
+                        callback.onRewarded(getExtras(), reward)
                     }
                 }
 
@@ -682,7 +682,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
         fun logEvent(msg: String) {
             logInfo(
                 requestId + StringFog.decrypt("") + adLabel + StringFog.decrypt("")
-                        + AdSlot.getInterstitial() + StringFog.decrypt("") + slotId
+                        + AdSlot.interstitial + StringFog.decrypt("") + slotId
                         + StringFog.decrypt("") + msg
             )
         }
@@ -718,9 +718,9 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
         override fun onError(error: AdError) {
             logEvent(StringFog.decrypt("") + error.message)
             if (!isErrorReported) {
-                val errorResult = AdErrorCodes(error.code, error.message)
+                val errorResult = AdError2(error.code, error.message)
                 logInfo(StringFog.decrypt("") + errorResult)
-                callback.onLoadResult(extras, errorResult)
+                callback.onLoadFailed(extras, errorResult)
                 isErrorReported = true
             }
         }

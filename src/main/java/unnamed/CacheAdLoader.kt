@@ -69,14 +69,14 @@ class CacheAdLoader(
          */
         override fun onAdLoaded(name: String, ext: Bundle?, adSlot: AdData) {
             // 更新统计计数
-            AdCacheManager3.getInstance().recordLoadTime(adSlot.adUnitId)
+            AdCacheManager3.recordLoadTime(adSlot.adUnitId)
 
             // 转发加载成功事件
             delegate?.onAdLoaded(name, ext, adSlot)
             // 检查是否启用了加载后自动重新请求
             val responseInfo = this@CacheAdLoader.adSlot.responseInfo
             val useReloadAfter =
-                (responseInfo?.requestConfigRef?.reqAfterCls == 1) && (responseInfo != null)
+                (responseInfo?.requestConfig?.reqAfterCls == 1) && (responseInfo != null)
             if (useReloadAfter) {
                 if (adSlot.adFormat.label == AdSlot.splash.label) {
                     AdLogger.log(StringFog.decrypt(""))
@@ -119,11 +119,11 @@ class CacheAdLoader(
 
             // 检查是否需要继续加载
             val canLoadMore = canLoadAd(adSlot.adUnitId)
-            val isLoading = started.get()
+            val isLoading = getStarted().get()
             if (canLoadMore && !isLoading) {
                 AdLogger.logDetail(StringFog.decrypt(""), adSlot, name)
                 setPending(false)
-                started.set(true)
+                getStarted().set(true)
                 // 转发错误事件
                 delegate?.onAdFail(name, ext, adSlot, AdError4.error11003)
             } else {
@@ -137,7 +137,7 @@ class CacheAdLoader(
         }
 
         private fun retryLoad(adSlot: AdData): Boolean {
-            val hasDefaultAds = AdCacheManager2.getInstance().hasDefaultAds(adSlot.adUnitId)
+            val hasDefaultAds = AdCacheManager2.hasDefaultAds(adSlot.adUnitId)
             if (!hasDefaultAds && hasReadyAds()) {
                 logRequest(this@CacheAdLoader.adSlot, StringFog.decrypt(""))
                 loadNextAd(context, delegateListener)
@@ -154,7 +154,7 @@ class CacheAdLoader(
             // 更新广告加载状态
             val reward = adSlot.getReward(name)
             val providerCode = reward?.adProviderCode
-            loadedFlags[providerCode!!] = true
+            getLoadedFlags()[providerCode!!] = true
             if (!loadForwarded) {
                 loadForwarded = true
                 delegate?.onAdRendered(name, ext, adSlot)
@@ -181,9 +181,13 @@ class CacheAdLoader(
         ) {
             delegate?.onAdShow(name, ext, adSlot, event)
             // 更新展示计数
-            AdCacheManager3.getInstance().incrementCount(adSlot.adUnitId)
+            AdCacheManager3.incrementCount(adSlot.adUnitId)
             // 跟踪展示事件
             EventTracking().trackShow(adSlot.adUnitId, adSlot.adFormat.label)
+        }
+
+        override fun onAdImpression(name: String, adSlot: AdData) {
+            delegate?.onAdImpression(name, adSlot)
         }
 
         /**
@@ -217,7 +221,7 @@ class CacheAdLoader(
             error: AdError3
         ) {
             // 从队列中移除错误的广告
-            AdCacheManager2.getInstance().removeByName(adSlot.adUnitId, name)
+            AdCacheManager2.removeByName(adSlot.adUnitId, name)
             // 转发错误事件
             delegate?.onAdError(name, ext, adSlot, error)
         }
@@ -229,7 +233,7 @@ class CacheAdLoader(
             name: String,
             ext: Bundle?,
             adSlot: AdData,
-            result: RewardResult
+            result: AdRewardEvent
         ) {
             delegate?.onReward(name, ext, adSlot, result)
         }
@@ -275,14 +279,14 @@ class CacheAdLoader(
         )
 
         // 管理嵌套缓存队列
-        val cache = nestedCache
+        val cache = getNestedCache()
         // 初始化或获取HashMap类型的队列
         val queue = (cache[adUnitId] as HashMap<String, AdLoader>?) ?: HashMap()
         queue[name] = adLoader
         cache[adUnitId] = queue
 
         // 检查该广告位是否已在加载中
-        val isReady = readyFlags[adUnitId] ?: false
+        val isReady = getShowFlags()[adUnitId] ?: false
         if (isReady) {
             logRequest(
                 adSlot,
@@ -293,7 +297,7 @@ class CacheAdLoader(
         }
 
         // 标记广告位为加载中
-        readyFlags[adUnitId] = true
+        getShowFlags()[adUnitId] = true
 
         // 创建加载回调
         adLoader.loadAd(name, context, object : ResultCallback {
@@ -308,7 +312,7 @@ class CacheAdLoader(
                             "[" + reward?.adProviderName + StringFog.decrypt("")
                         )
                         // 移除加载中标志
-                        readyFlags.remove(adUnitId)
+                        getShowFlags().remove(adUnitId)
                         // 通知错误
                         delegateListener.onAdFail(cacheKey, null, adSlot, AdError2.error10006)
                     }
@@ -320,9 +324,9 @@ class CacheAdLoader(
                             "[" + reward?.adProviderName + StringFog.decrypt("")
                         )
                         // 标记广告位为加载完成
-                        loadedFlags[adUnitId] = true
+                        getLoadedFlags()[adUnitId] = true
                         // 处理缓存队列中的广告
-                        val adGroup = nestedCache[adUnitId]
+                        val adGroup = getNestedCache()[adUnitId]
                         adGroup?.let { groups ->
                             for ((loaderName, adItem) in groups) {
                                 // 输出日志
@@ -335,7 +339,7 @@ class CacheAdLoader(
                                 dispatchAd(loaderName, adItem, context, adItem.adDelegate!!)
                             }
                             // 清除已处理的队列
-                            nestedCache.remove(adUnitId)
+                            getNestedCache().remove(adUnitId)
                         }
                     }
                 }
@@ -365,15 +369,15 @@ class CacheAdLoader(
 
         // 设置监听器并启动加载
         delegateListener.attachDelegate(context, listener)
-        if (started.get()) {
-            started.set(false)
+        if (getStarted().get()) {
+            getStarted().set(false)
         }
 
         val adUnitId = adSlot.adUnitId
         // 记录队列信息
-        AdLogger.log(StringFog.decrypt("") + waitingQueue.size)
+        AdLogger.log(StringFog.decrypt("") + getWaitingQueue().size)
         // 获取缓存状态
-        val cacheManager = AdCacheManager2.getInstance()
+        val cacheManager = AdCacheManager2
         val hasPrimaryAds = cacheManager.hasPrimaryAds(adUnitId)
         val hasSecondaryAds = cacheManager.hasSecondaryAds(adUnitId)
         AdLogger.log(
@@ -392,7 +396,7 @@ class CacheAdLoader(
                     AdLogger.log(StringFog.decrypt(""))
                 }
                 // 遍历等待队列
-                for (adItem in waitingQueue) {
+                for (adItem in getWaitingQueue()) {
                     // 没有主要广告缓存且广告项类型匹配
                     if (!hasPrimaryAds && adItem.extra == StringFog.decrypt("")) {
                         AdLogger.log(
@@ -414,7 +418,7 @@ class CacheAdLoader(
             }
         }
         // 再次记录队列信息
-        AdLogger.log(StringFog.decrypt("") + readyQueue.size)
+        AdLogger.log(StringFog.decrypt("") + getReadyQueue().size)
         // 检查是否有缓存可用
         if (!cacheManager.hasDefaultAds(adUnitId)) {
             // 加载下一个广告
@@ -438,7 +442,7 @@ class CacheAdLoader(
 
         // 获取最佳可用广告并展示
         val adUnitId = adSlot.adUnitId
-        val cacheManager = AdCacheManager2.getInstance()
+        val cacheManager = AdCacheManager2
         val bestAd = cacheManager.selectBestAd(adUnitId)
         // 如果存在可用广告，则展示
         if (bestAd != null) {
@@ -479,7 +483,7 @@ class CacheAdLoader(
      */
     fun showCachedAd() {
         val adUnitId = adSlot.adUnitId
-        val cacheManager = AdCacheManager2.getInstance()
+        val cacheManager = AdCacheManager2
         val cachedAd = cacheManager.getAd(adUnitId)
         if (cachedAd != null) {
             cacheManager.removeAd(cachedAd)
@@ -518,7 +522,7 @@ class CacheAdLoader(
             logAdInfo(StringFog.decrypt("") + containerId, adLoader)
         }
         val s = adSlot.getReward(name)
-        s?.ext?.putString(StringFog.decrypt(""), IdEncoder.encode(name))
+        s?.bundle?.putString(StringFog.decrypt(""), Base64Encoder.EncoderHolder.encode(name))
         if (showOnLoad) {
             // 在容器中加载广告
             adLoader?.loadInContainer(
@@ -555,7 +559,7 @@ class CacheAdLoader(
         val name = adItem.loaderId
 
         // 检查是否有默认缓存,有缓存则直接回调
-        if (AdCacheManager2.getInstance().hasDefaultAds(adSlot.adUnitId)) {
+        if (AdCacheManager2.hasDefaultAds(adSlot.adUnitId)) {
             logRequest(
                 adSlot,
                 "【" + adItem.sourceName + StringFog.decrypt("")
@@ -589,7 +593,7 @@ class CacheAdLoader(
                     adSlot,
                     "【" + adItem.sourceName + StringFog.decrypt("")
                 )
-                if (readyQueue.isEmpty()) {
+                if (getReadyQueue().isEmpty()) {
                     // 队列没有任务就通知外层
                     listener.onAdFail(name, null, adSlot, AdError4.error11007)
                 } else {
@@ -615,7 +619,7 @@ class CacheAdLoader(
         // 记录加载流程开始
         startRequest(name, adItem, adSlot, delegateListener)
 
-        if (loader.lastErrorCode == 1 || loadedFlags[adItem.slotId] == true) {
+        if (loader.lastErrorCode == 1 || getLoadedFlags()[adItem.slotId] == true) {
             val delegate = loader.adDelegate!!
             dispatchAd(name, loader, context, delegate)
         } else {
@@ -695,7 +699,7 @@ class CacheAdLoader(
         // 记录加载流程开始
         startRequest(name, adItem, adSlot, delegateListener)
 
-        if (loader.lastErrorCode == 1 || loadedFlags[adItem.slotId] == true) {
+        if (loader.lastErrorCode == 1 || getLoadedFlags()[adItem.slotId] == true) {
             val delegate = loader.adDelegate!!
             dispatchAd(name, loader, context, delegate)
         } else {

@@ -73,9 +73,9 @@ abstract class FrequencyLimiter : Callback2 {
             log(
                 StringFog.decrypt("") + warehouse +
                         StringFog.decrypt("") +
-                        (if (lastTime == 0L) StringFog.decrypt("") else TimeUtils.DateFormatter.format(lastTime, StringFog.decrypt(""))) +
+                        (if (lastTime == 0L) StringFog.decrypt("") else DateFormatter.format(lastTime, StringFog.decrypt(""))) +
                         StringFog.decrypt("") +
-                        TimeUtils.DateFormatter.format(now, StringFog.decrypt("")) +
+                        DateFormatter.format(now, StringFog.decrypt("")) +
                         StringFog.decrypt("") + windowMinutes +
                         StringFog.decrypt("")
             )
@@ -122,7 +122,7 @@ abstract class FrequencyLimiter : Callback2 {
                 "[" + warehouse + StringFog.decrypt("") +
                         exposures +
                         StringFog.decrypt("") +
-                        (if (lastTime == 0L) StringFog.decrypt("") else TimeUtils.DateFormatter.format(lastTime, StringFog.decrypt("")))
+                        (if (lastTime == 0L) StringFog.decrypt("") else DateFormatter.format(lastTime, StringFog.decrypt("")))
             )
         }
     }

@@ -8,7 +8,7 @@ class LogWriter(context: Context) : FrequencyLimiter() {
     init{
         storage = FileStore(context, StringFog.decrypt(""))
     }
-    override fun getLogTag(): String = StringFog.decrypt("")
+    override val logTag: String get() = StringFog.decrypt("")
     override fun onCountChanged(key: String, count: Int, maxCount: Int, windowMinutes: Int, blockState: Int) {
         if (isReady()) {
             LogUtil.logCountChanged(StringFog.decrypt(""), key, count, maxCount, windowMinutes, blockState)
@@ -22,18 +22,18 @@ class LogWriter(context: Context) : FrequencyLimiter() {
             storage.recordTime(key, currentTime)
             log(String.format(
                 StringFog.decrypt(""),
-                TimeFormatter.format(currentTime, StringFog.decrypt(""))
+                DateFormatter.format(currentTime, StringFog.decrypt(""))
             ))
         }
     }
 
-    override fun handle(key: String, config: AdSettings.AdRequestConfig?): Int {
+    override fun handle(key: String, config: AdResult.AdRequestConfig?): Int {
         return if (!isReady()) 0 else {
-            blockState = 0
-            windowMinutes = config?.reqAfterCls ?: 5
-            maxCount = config?.fnMaxC ?: 10
-            blockState = checkFrequency(key)
-            blockState
+            setBlockState(0)
+            setWindowMinutes(config?.reqAfterCls ?: 5)
+            setMaxCount(config?.fnMaxC ?: 10)
+            setBlockState(checkFrequency(key))
+            getBlockState()
         }
     }
 

@@ -30,7 +30,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
     private val rewardVideoCallbacks: MutableMap<String, RewardVideoCallback> = HashMap()
 
     private var interstitialHandlers: MutableMap<String, MBNewInterstitialHandler> = HashMap()
-    private val interstitialCallbacks: MutableMap<String, InterstitialCallback> = HashMap()
+    private val interstitialCallbacks: MutableMap<String, MbInterstitialListener> = HashMap()
 
     private var splashHandlers: MutableMap<String, MBSplashHandler> = HashMap()
     private val splashCallbacks: MutableMap<String, SplashLoadCallback> = HashMap()
@@ -46,29 +46,29 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
         if (normalized == null || normalized <= 0.0) {
             normalized = 0.0
         }
-        val eventPayload = RevenueEvent()
-        eventPayload.setAdId(adId)
-        eventPayload.setRevenue(normalized)
-        eventPayload.setSource(source)
-        eventPayload.setNetwork(StringFog.decrypt(""))
-        eventPayload.setCurrency(StringFog.decrypt(""))
-        eventPayload.setPlacement(placement)
-        EventTracker.getInstance().track(eventPayload)
+        val eventPayload = AdEventData()
+        eventPayload.adUnitId = adId
+        eventPayload.revenue = normalized
+        eventPayload.source = source
+        eventPayload.network = StringFog.decrypt("")
+        eventPayload.currency = StringFog.decrypt("")
+        eventPayload.placementId = placement
+        EventTracker.getInstance().trackEvent(eventPayload)
     }
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     override fun loadBanner(request: AdRequest, context: Context, callback: AdLifecycleListener) {
         logInfo(StringFog.decrypt(""))
-        callback.onRewardVerified(Bundle(), AdError2.COMPANION.getDefaultError())
+        callback.onRewardVerified(Bundle(), AdError2.getDefaultError())
     }
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     override fun showBanner(request: AdRequest, activity: Activity, callback: AdLifecycleListener, container: ViewGroup?) {
         logInfo(StringFog.decrypt(""))
-        callback.onShowFailed(Bundle(), AdError2.COMPANION.getDefaultError())
+        callback.onRewardEarned(Bundle(), AdError2.getDefaultError())
     }
 
-    override fun loadSplash(request: AdRequest, context: Context, callback: BundleCallback) {
+    override fun loadSplashAd(request: AdRequest, context: Context, callback: BundleCallback) {
         val key = request.key ?: ""
         val metadata = Bundle().apply {
             putString(StringFog.decrypt(""), request.getAdUnitId())
@@ -82,7 +82,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
         if (existing != null && isRecent(key, existing.isShown())) {
             val cancelReason = StringFog.decrypt("") + key + StringFog.decrypt("")
             logError(cancelReason)
-            callback.handleResult(metadata, AdError2.COMPANION.getFallbackError())
+            callback.handleResult(metadata, AdError2.getUnknownError())
             return
         }
 
@@ -100,7 +100,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
         handler.preLoad()
     }
 
-    override fun showSplash(request: AdRequest, activity: Activity, callback: BundleCallback) {
+    override fun showSplashAd(request: AdRequest, activity: Activity, callback: BundleCallback) {
         val key = request.key ?: ""
         val unitId = request.getAdUnitId() ?: ""
         logInfo("[" + unitId + StringFog.decrypt("") + key + StringFog.decrypt(""))
@@ -129,7 +129,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
             if (metadata.size() == 0) {
                 logInfo(StringFog.decrypt("") + key + StringFog.decrypt(""))
             }
-            callback.handleError(metadata, AdError2.COMPANION.getDefaultError())
+            callback.handleError(metadata, AdError2.getDefaultError())
         }
     }
 
@@ -147,7 +147,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
         if (existing != null && isRecent(key, existing.isShown())) {
             val cancelReason = StringFog.decrypt("") + key + StringFog.decrypt("")
             logError(cancelReason)
-            callback.handleLoadResult(metadata, AdError2.COMPANION.getFallbackError())
+            callback.onLoadFailed(metadata, AdError2.getUnknownError())
             return
         }
 
@@ -184,38 +184,38 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
             if (metadata.size() == 0) {
                 logInfo(StringFog.decrypt("") + key + StringFog.decrypt(""))
             }
-            callback.handleShowResult(metadata, AdError2.COMPANION.getDefaultError())
+            callback.onFailed(metadata, AdError2.getDefaultError())
         }
     }
 
-    override fun initialize(config: NetworkConfig, context: Context?, callback: NetworkInitializer.InitCallback) {
-        val initializer = MBridgeSdkInitializer
+    override fun initialize(config: NetworkConfig, context: Context?, callback: AdComponent.InitCallback) {
+        val initializer = MBridgeInitManager
         if (initializer.isInitialized()) {
             callback.onInitResult(1)
             return
         }
-        initializer.setInitListener(object : SdkInitListener {
-            override fun onInitFailed(errorMsg: String) {
+        initializer.setPrimaryListener(object : LoadCallback {
+            override fun onFailed(errorMsg: String) {
                 logInfo(StringFog.decrypt("") + errorMsg)
                 callback.onInitResult(0)
             }
 
-            override fun onInitSuccess() {
+            override fun onLoaded() {
                 logInfo(StringFog.decrypt(""))
                 callback.onInitResult(1)
             }
         })
-        val applicationContext = if (context != null) context.applicationContext else getAppContext()
-        val params = config.params
+        val applicationContext = if (context != null) context.applicationContext else this.context
+        val params = config.extras
         val appId = params.getString(primaryKey) ?: ""
         val appKey = params.getString(secondaryKey) ?: ""
-        initializer.init(applicationContext, getInitOptions(), appId, appKey)
+        initializer.init(applicationContext, TAG, appId, appKey)
     }
 
     override fun notifyResult(event: AdEvent) {}
-    override fun notifyLoss(event: AdEvent) {}
-    override fun notifyFailure(event: AdEvent) {}
-    override fun notifyCancel(event: AdEvent) {}
+    override fun notifyInterstitialLoss(event: AdEvent) {}
+    override fun notifySplashLoss(event: AdEvent) {}
+    override fun notifyOtherLoss(event: AdEvent) {}
 
     override fun destroyAd(unitId: String) {
         if (rewardVideoHandlers.containsKey(unitId)) {
@@ -246,7 +246,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
         }
     }
 
-    override fun showInterstitial(request: AdRequest, activity: Activity, callback: InterstitialCallbackRef) {
+    override fun showInterstitial(request: AdRequest, activity: Activity, callback: InterstitialCallback) {
         val key = request.key ?: ""
         val unitId = request.getAdUnitId() ?: ""
         logInfo("[" + unitId + StringFog.decrypt("") + key + StringFog.decrypt(""))
@@ -265,11 +265,11 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
             if (metadata.size() == 0) {
                 logInfo(StringFog.decrypt("") + key + StringFog.decrypt(""))
             }
-            callback.handleShowResult(metadata, AdError2.COMPANION.getDefaultError())
+            callback.onFailed(metadata, AdError2.getDefaultError())
         }
     }
 
-    override fun loadInterstitial(request: AdRequest, context: Context, callback: InterstitialCallbackRef) {
+    override fun loadInterstitialAd(request: AdRequest, context: Context, callback: InterstitialCallback) {
         val key = request.key ?: ""
         val metadata = Bundle().apply {
             putString(StringFog.decrypt(""), request.getAdUnitId())
@@ -283,11 +283,11 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
         if (existing != null && isRecent(key, existing.isShown())) {
             val cancelReason = StringFog.decrypt("") + key + StringFog.decrypt("")
             logError(cancelReason)
-            callback.handleLoadResult(metadata, AdError2.COMPANION.getFallbackError())
+            callback.onLoadFailed(metadata, AdError2.getUnknownError())
             return
         }
 
-        val wrapper = InterstitialCallback(callback, metadata).apply {
+        val wrapper = MbInterstitialListener(callback, metadata).apply {
             setExtraInfo(request.extraInfo)
         }
         interstitialCallbacks[key] = wrapper
@@ -422,7 +422,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
         }
     }
 
-    inner class InterstitialCallback(private val callback: InterstitialCallbackRef, metadata: Bundle) : NewInterstitialListener {
+    inner class MbInterstitialListener(private val callback: InterstitialCallback, metadata: Bundle) : NewInterstitialListener {
 
         private val extras: Bundle
         private var unitId: String
@@ -481,7 +481,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
 
         override fun onResourceLoadFail(ids: MBridgeIds?, errorMsg: String) {
             logEvent(StringFog.decrypt("") + errorMsg)
-            callback.handleLoadResult(extras, AdError2(errorCode, errorMsg))
+            callback.onLoadFailed(extras, AdError2(errorCode, errorMsg))
         }
 
         override fun onResourceLoadSuccess(ids: MBridgeIds?) {
@@ -492,7 +492,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
         override fun onShowFail(ids: MBridgeIds?, errorMsg: String) {
             shown = false
             logEvent(StringFog.decrypt(""))
-            callback.handleShowResult(extras, AdError2(errorCode, errorMsg))
+            callback.onFailed(extras, AdError2(errorCode, errorMsg))
         }
 
         override fun onVideoComplete(ids: MBridgeIds?) {
@@ -575,7 +575,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
         override fun onShowFail(ids: MBridgeIds?, errorMsg: String) {
             shown = false
             logEvent(StringFog.decrypt("") + errorMsg)
-            callback.handleShowResult(extras, AdError2(errorCode, errorMsg))
+            callback.onFailed(extras, AdError2(errorCode, errorMsg))
         }
 
         override fun onVideoAdClicked(ids: MBridgeIds?) {
@@ -590,12 +590,12 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
 
         override fun onVideoLoadFail(ids: MBridgeIds, errorMsg: String) {
             logEvent(StringFog.decrypt("") + errorMsg)
-            callback.handleLoadResult(extras, AdError2(errorCode, errorMsg))
+            callback.onLoadFailed(extras, AdError2(errorCode, errorMsg))
         }
 
         override fun onVideoLoadSuccess(ids: MBridgeIds) {
             logEvent(StringFog.decrypt(""))
-            callback.onVideoLoaded(extras)
+            callback.onLoaded(extras)
         }
 
         fun logEvent(str: String) {

@@ -23,16 +23,16 @@ class NativeAdHolder(
             placementId,
             AdSlot.reward,
             javaClass.simpleName,
-            AdSdkHolderV2.factory.getDefaultInstance(
+            AdSdkHolder.getInstance(
                 context
-            ).core
+            ).getCore()
         )
     }
 
     init {
         // An empty placement id only logs a warning, and construction still goes ahead.
         if (TextUtils.isEmpty(placementId)) {
-            AdLogger.instance.warn(AdLogger.tag, StringFog.decrypt("U1dlWVhDe1cQ04mN1ZqK"))
+            AdLogger.warn(StringFog.decrypt("U1dlWVhDe1cQ04mN1ZqK"))
         }
     }
 
@@ -41,13 +41,13 @@ class NativeAdHolder(
     }
 
     fun loadAd(adListener: AdListener2) {
-        adState.load(AdSlot.reward, adListener)
+        adState.bind(AdSlot.reward, adListener)
     }
 
     fun showAd(adContainer: ViewGroup, positionId: Int) {
         logStatus()
         // The view is prepared for the container before the ad is attached to it.
-        adState.prepareView(adContainer, positionId)
+        adState.setContainer(adContainer)
         adState.attachTo(activityContext, adContainer, positionId)
     }
 
@@ -55,18 +55,18 @@ class NativeAdHolder(
      * Null extras select the overload that takes no extras map.
      */
     fun isReady(extras: Map<String, Any>?) = if (extras == null) {
-        adState.checkReady(activityContext)
+        adState.validate(activityContext)
     } else {
-        adState.checkReady(activityContext, extras)
+        adState.validate(activityContext, extras)
     }
 
     fun renderAd(adContainer: ViewGroup, positionId: Int, extras: Map<String, Any>?) {
         // The fallback is prepared on the container before either show call.
         adState.prepareFallback(adContainer, positionId, true)
         if (extras == null) {
-            adState.show(activityContext)
+            adState.showAd(activityContext)
         } else {
-            adState.show(activityContext, extras)
+            adState.showAd(activityContext, extras)
         }
     }
 }

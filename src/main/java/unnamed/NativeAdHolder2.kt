@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.core.cache.StringFog
  * through that slot and not a native one.
  */
 class NativeAdHolder2(context: Context, natAdUnitId: String) :
-    BaseAdController(context, natAdUnitId, AdSlot.getSplash()) {
+    BaseAdController(context, natAdUnitId, AdSlot.splash) {
 
     private val adUnitId = natAdUnitId
 
@@ -18,12 +18,12 @@ class NativeAdHolder2(context: Context, natAdUnitId: String) :
      * The loader is built on first use, not in the constructor. Calling destroy() before any load
      * still creates it just to release it.
      */
-    private val helperLazy: Lazy<AdSlotLoader2> = lazy {
-        AdSlotLoader2(
+    private val helperLazy: Lazy<AdConfig2> = lazy {
+        AdConfig2(
             /* slotId      = */ this.getPlacementId(),
-            /* adSlot      = */ AdSlot.getSplash(),
+            /* adSlot      = */ AdSlot.splash,
             /* providerTag = */ this::class.java.simpleName,
-            /* core        = */ AdSdkFactory.getDefaultInstance(context).getCore()
+            /* core        = */ AdSdkHolder.getInstance(context).getCore()
         )
     }
 
@@ -41,13 +41,13 @@ class NativeAdHolder2(context: Context, natAdUnitId: String) :
         helper.release()
     }
 
-    fun setListener(k: AdEventSink2) {
-        helper.bindListener(AdSlot.getSplash(), k)
+    fun setListener(k: AdListener2) {
+        helper.bind(AdSlot.splash, k)
     }
 
     fun load() {
         logStatus()
-        helper.request(this.getActivityContext())
+        helper.load(this.getActivityContext())
     }
 
     /**
@@ -57,7 +57,7 @@ class NativeAdHolder2(context: Context, natAdUnitId: String) :
     fun show(group: ViewGroup, map: Map<String, Any>?): Boolean {
         return map?.let {
             helper.showAd(this.getActivityContext(), it, group)
-        } ?: helper.showAd(this.getActivityContext(), group = group)
+        } ?: helper.showAd(this.getActivityContext(), target = group)
     }
 
     /**
@@ -66,6 +66,6 @@ class NativeAdHolder2(context: Context, natAdUnitId: String) :
     fun render(group: ViewGroup, map: Map<String, Any>?) {
         map?.let {
             helper.loadAd(this.getActivityContext(), it, group)
-        } ?: helper.loadAd(this.getActivityContext(), group = group)
+        } ?: helper.loadAd(this.getActivityContext(), container = group)
     }
 }

@@ -27,7 +27,7 @@ object NotchHelper {
                 paramTypes[1] = Int::class.javaPrimitiveType
                 val method =
                     targetClass.getMethod(StringFog.decrypt(""), *paramTypes)
-                result = method.invoke(targetClass, *arrayOf(key, 0)) as Int
+                result = method.invoke(targetClass, *arrayOf<Any>(key, 0)) as Int
             } catch (ignored: Exception) {
             }
         }
@@ -153,7 +153,7 @@ object NotchHelper {
 
         if (needNotch) {
             // Fixed notch height of 35dp
-            result = DensityUtils2.dp2px(35F)
+            result = DensityUtils.dp(35F)
         }
         return result
     }

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * 功能：支持开屏广告、激励视频广告、插屏广告的加载和展示，包含竞价结果上报逻辑。
  */
 class PangleAdAdapter private constructor(holder: AdSdkHolder) :
-    AdComponentBase(holder), AdDisplayer, AdEventCallback, AdLoadCallback, AdSdkInitializer {
+    AdComponentBase(holder), AdDisplayer, AdEventCallback, AdLoadCallback, AdAdapter2 {
 
     // 已加载的广告实例缓存
     private val rewardedAds: HashMap<String, PAGRewardedAd?> = HashMap()
@@ -44,7 +44,7 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
     /**
      * 暂不支持，直接回调默认错误
      */
-    override fun showBannerAd(adRequest: AdRequest, activity: Activity, listener: AdLifecycleListener, group: ViewGroup?) {
+    override fun showBanner(adRequest: AdRequest, activity: Activity, listener: AdLifecycleListener, group: ViewGroup?) {
         logInfo(StringFog.decrypt(""))
         listener.onRewardEarned(Bundle(), AdError2.getDefaultError())
     }
@@ -53,8 +53,8 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
      * 竞价失败时将结果上报给Pangle
      */
     override fun notifyResult(event: AdEvent) {
-        val tracker: AdTracker? = event.getTracker()
-        val requestId = tracker?.getRequestBuilder()?.getLoaderId() ?: ""
+        val tracker: AdLoader? = event.getTracker()
+        val requestId = tracker?.requestBuilder?.loaderId ?: ""
         val currentListener = rewardedListeners[requestId]
 
         if (currentListener?.rawPrice != null) {
@@ -71,13 +71,13 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
                     logInfo(StringFog.decrypt(""))
                 }
             } else {
-                LogUtil.log(logTag,
+                LogUtil.log(TAG,
                     StringFog.decrypt("") + event.getTracker())
             }
         }
     }
 
-    override fun destroy(requestId: String) {
+    override fun destroyAd(requestId: String) {
         if (rewardedAds.containsKey(requestId)) {
             rewardedAds.remove(requestId)
         } else if (interstitialAds.containsKey(requestId)) {
@@ -123,7 +123,7 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
     /**
      * 加载开屏广告
      */
-    override fun loadAppOpenAd(adRequest: AdRequest, context: Context, m: BundleCallback) {
+    override fun loadSplashAd(adRequest: AdRequest, context: Context, m: BundleCallback) {
         val requestId = adRequest.getRequestId() ?: ""
         val sourceCode = Bundle()
         sourceCode.putString(StringFog.decrypt(""), adRequest.getAdUnitId())
@@ -153,13 +153,13 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
     /**
      * SDK 初始化
      */
-    override fun init(params: SdkInitParams, context: Context?, callback: AdComponent.InitCallback) {
+    override fun initialize(params: NetworkConfig, context: Context?, callback: AdComponent.InitCallback) {
         if (PAGSdk.isInitSuccess()) {
             callback.onInitResult(1)
             return
         }
 
-        val sourceCode = params.getExtras()
+        val sourceCode = params.extras
         val appId = sourceCode.getString(StringFog.decrypt("")) ?: ""
 
         if (appId.isEmpty()) {
@@ -176,7 +176,7 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
             builder.appIcon(getAppIcon(applicationContext)).debugLog(Logger.isDebug()).supportMultiProcess(false)
                 .setChildDirected(0).build(), object : PAGSdk.PAGInitCallback {
             override fun success() {
-                logInfo(StringFog.decrypt("") + getSdkVersion())
+                logInfo(StringFog.decrypt("") + sdkVersion)
                 callback.onInitResult(1)
             }
 
@@ -184,7 +184,7 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
                 callback.onInitResult(0)
                 logInfo(StringFog.decrypt("") + code
                         + StringFog.decrypt("") + msg + StringFog.decrypt("")
-                        + getSdkVersion())
+                        + sdkVersion)
             }
         })
 
@@ -194,7 +194,7 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
     /**
      * 展示插屏广告
      */
-    override fun showInterstitialAd(adRequest: AdRequest, activity: Activity, callback: InterstitialCallback) {
+    override fun showInterstitial(adRequest: AdRequest, activity: Activity, callback: InterstitialCallback) {
         val requestId = adRequest.getRequestId() ?: ""
         val adUnitId = adRequest.getAdUnitId() ?: ""
 
@@ -236,7 +236,7 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
     /**
      * 展示开屏广告
      */
-    override fun showAppOpenAd(adRequest: AdRequest, activity: Activity, callback: BundleCallback) {
+    override fun showSplashAd(adRequest: AdRequest, activity: Activity, callback: BundleCallback) {
         val requestId = adRequest.getRequestId() ?: ""
         val adUnitId = adRequest.getAdUnitId() ?: ""
 
@@ -263,13 +263,13 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
             if (bundle.isEmpty) {
                 logInfo(StringFog.decrypt("") + requestId + StringFog.decrypt(""))
             }
-            callback.onShowFailed(bundle, AdError2.getDefaultError())
+            callback.handleError(bundle, AdError2.getDefaultError())
         }
     }
 
-    override fun notifyInterstitialResult(event: AdEvent) {
+    override fun notifyInterstitialLoss(event: AdEvent) {
         val tracker = event.getTracker()
-        val requestId = tracker?.getRequestBuilder()?.getLoaderId() ?: ""
+        val requestId = tracker?.requestBuilder?.loaderId ?: ""
         val currentListener = interstitialListeners[requestId]
 
         if (currentListener?.rawPrice != null) {
@@ -286,22 +286,22 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
                     logInfo(StringFog.decrypt(""))
                 }
             } else {
-                LogUtil.log(logTag,
+                LogUtil.log(TAG,
                     StringFog.decrypt("") + event.getTracker())
             }
         }
     }
 
-    override fun onAdEvent(event: AdEvent) {
+    override fun notifySplashLoss(event: AdEvent) {
     }
 
-    override fun onAdFailure(event: AdEvent) {
+    override fun notifyOtherLoss(event: AdEvent) {
     }
 
     /**
      * 加载激励视频广告
      */
-    override fun loadRewardedAd(adRequest: AdRequest, context: Context, callback: RewardedCallback) {
+    override fun loadAd(adRequest: AdRequest, context: Context, callback: RewardedCallback) {
         val requestId = adRequest.getRequestId() ?: ""
         val sourceCode = Bundle()
         sourceCode.putString(StringFog.decrypt(""), adRequest.getAdUnitId())
@@ -328,7 +328,7 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
         PAGRewardedAd.loadAd(requestId, request, listener)
     }
 
-    override fun getSdkVersion(): String {
+    override val sdkVersion: String get() {
         return PAGSdk.getSDKVersion()
     }
 
@@ -368,14 +368,14 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
      */
     private fun reportAdRevenue(adUnitId: String, price: Double?, format: String, adType: String, priceSet: Boolean) {
         val revenue = if (price != null && !(price <= 0.0)) price else 0.0
-        val event = AdRevenueEvent()
-        event.setAdUnitId(adUnitId)
-        event.setRevenue(revenue)
-        event.setAdFormat(format)
-        event.setCurrency(StringFog.decrypt(""))
-        event.setRevenuePrecision(StringFog.decrypt(if (priceSet) "" else ""))
-        event.setAdType(adType)
-        RevenueReporter.getInstance().report(event)
+        val event = AdEventData()
+        event.adUnitId = adUnitId
+        event.revenue = revenue
+        event.adFormat = format
+        event.currency = StringFog.decrypt("")
+        event.revenuePrecision = StringFog.decrypt(if (priceSet) "" else "")
+        event.adType = adType
+        EventTracker.getInstance().trackEvent(event)
     }
 
     /**
@@ -410,7 +410,7 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
 
         fun logMessage(msg: String) {
             logInfo("[" + sourceName + StringFog.decrypt("") + adUnitId + StringFog.decrypt("")
-                    + AdSlot.getInterstitial() + StringFog.decrypt("") + requestId
+                    + AdSlot.interstitial + StringFog.decrypt("") + requestId
                     + StringFog.decrypt("") + msg)
         }
 
@@ -447,7 +447,7 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
 
             ad?.setAdInteractionListener(object : PAGRewardedAdInteractionListener {
                 // 处理奖励回调
-                private fun handleReward(result: RewardResult) {
+                private fun handleReward(result: AdRewardEvent) {
                     if (rewardGuard.compareAndSet(false, true)) {
                         callback.onRewarded(bundle, result)
                     }
@@ -480,7 +480,7 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
                     shown = true
                     recordTimestamp(requestId)
                     callback.onShown(bundle)
-                    reportAdRevenue(adUnitId, price, AdSlot.getInterstitial().label, adType, priceSet)
+                    reportAdRevenue(adUnitId, price, AdSlot.interstitial.label, adType, priceSet)
                 }
 
                 // 用户获得奖励回调
@@ -563,7 +563,7 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
 
         fun logMessage(msg: String) {
             logInfo("[" + sourceName + StringFog.decrypt("") + adUnitId + StringFog.decrypt("")
-                    + AdSlot.getBanner() + StringFog.decrypt("") + requestId
+                    + AdSlot.banner + StringFog.decrypt("") + requestId
                     + StringFog.decrypt("") + msg)
         }
 
@@ -620,7 +620,7 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
                     shown = true
                     recordTimestamp(requestId)
                     callback.onShown(bundle)
-                    reportAdRevenue(adUnitId, price, AdSlot.getBanner().label, adType, priceSet)
+                    reportAdRevenue(adUnitId, price, AdSlot.banner.label, adType, priceSet)
                 }
             })
 
@@ -694,7 +694,7 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
 
         fun logMessage(msg: String) {
             logInfo("[" + sourceName + StringFog.decrypt("") + adUnitId + StringFog.decrypt("")
-                    + AdSlot.getFeed() + StringFog.decrypt("") + requestId
+                    + AdSlot.feed + StringFog.decrypt("") + requestId
                     + StringFog.decrypt("") + msg)
         }
 
@@ -729,7 +729,7 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
                     shown = true
                     recordTimestamp(requestId)
                     callback.onComplete(bundle)
-                    reportAdRevenue(adUnitId, price, AdSlot.getFeed().label, adType, priceSet)
+                    reportAdRevenue(adUnitId, price, AdSlot.feed.label, adType, priceSet)
                 }
             })
             logMessage(StringFog.decrypt("") + ad)

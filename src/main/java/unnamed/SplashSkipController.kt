@@ -114,12 +114,12 @@ class SplashSkipController {
      * 绑定所有控件，初始化状态
      */
     private fun bindViews(container: ViewGroup, decor: FrameLayout) {
-        val countBtn = container.findViewById<AdCountDownButton>(R.id.splash_btn_skip)
+        val countBtn = container.findViewById<AdCountDownButton>(R.id.splash_btn_skip)!!
         countBtn.isClickable = false
         countBtn.isFocusable = false
         countBtn.isFocusableInTouchMode = false
 
-        mediaY = container.findViewById<MediaView>(R.id.splash_media).y
+        mediaY = container.findViewById<MediaView>(R.id.splash_media)!!.y
         decor.setBackgroundResource(R.drawable.tt_video_close)
         countBtn.visibility = View.GONE
         decor.y = mediaY

@@ -55,7 +55,7 @@ public class ActionBuilder {
 
 
         @Override
-        public final Object call(String method, List<Object> methodArgs, CallContext ctx) {
+        public final Object invoke(String method, List<Object> methodArgs, CallContext ctx) {
             // Command names are stored encoded; the hash selects the candidate to compare against
             int index = -1;
             switch (method.hashCode()) {

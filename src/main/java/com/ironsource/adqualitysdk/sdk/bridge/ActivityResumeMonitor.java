@@ -9,7 +9,7 @@ public final class ActivityResumeMonitor {
     ResumeListener listener;
     boolean resumePending = false;
     private Handler handler;
-    private LifecycleCallback lifecycleCallback;
+    private ActivityLifecycleListener lifecycleCallback;
 
     public ActivityResumeMonitor(ResumeListener resumeListener) {
         listener = resumeListener;

@@ -196,7 +196,7 @@ final class ActivityTracker extends ActivityLifecycleListener {
     }
 
     @Override
-    public final void onActivityPreCreated(Activity activity) {
+    public final void onActivityPreCreated(Activity activity, Bundle bundle) {
         int i = seedA + 85;
         seedB = i % 128;
         dispatchActivity((i % 2 != 0

@@ -628,7 +628,7 @@ public final class AdBridge extends BridgeBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
-    public final String getVersion() {
+    public final String getSdkVersion() {
         int i = counterB + 39;
         counterA = i % 128;
         if ((i % 2 != 0 ? 0 : 1) != 0) {

@@ -555,7 +555,7 @@ public class AdEventPayload extends ArgReader implements CommandHandler {
             case 0:
                 return getPlacementId();
             case 1:
-                setPlacementId(read(list, 0, String.class));
+                setPlacementId(getArg(list, 0, String.class));
                 break;
             case 2:
                 if (getSession() != null) {
@@ -563,46 +563,46 @@ public class AdEventPayload extends ArgReader implements CommandHandler {
                 }
                 return null;
             case 3:
-                setSession(Session.of(read(list, 0, Integer.class).intValue()));
+                setSession(Session.of(getArg(list, 0, Integer.class).intValue()));
                 break;
             case 4:
                 return getImpressionUrl();
             case 5:
-                setImpressionUrl(read(list, 0, String.class));
+                setImpressionUrl(getArg(list, 0, String.class));
                 break;
             case 6:
                 return getTrackingUrl();
             case 7:
-                setTrackingUrl(read(list, 0, String.class));
+                setTrackingUrl(getArg(list, 0, String.class));
                 break;
             case 8:
                 return getUniqueUrls();
             case 9:
-                addUrl(read(list, 0, String.class));
+                addUrl(getArg(list, 0, String.class));
                 break;
             case 10:
-                addUrls(read(list, 0, List.class));
+                addUrls(getArg(list, 0, List.class));
                 stepCounter = (stepIndex + 35) % 128;
                 break;
             case 11:
                 return readPlacementIdExtra();
             case 12:
-                putPlacementId(read(list, 0, String.class));
+                putPlacementId(getArg(list, 0, String.class));
                 break;
             case 13:
                 return readImpressionUrlExtra();
             case 14:
-                putImpressionUrl(read(list, 0, String.class));
+                putImpressionUrl(getArg(list, 0, String.class));
                 break;
             case 15:
                 return readTrackingUrlExtra();
             case 16:
-                putTrackingUrl(read(list, 0, String.class));
+                putTrackingUrl(getArg(list, 0, String.class));
                 break;
             case 17:
                 return readTags();
             case 18:
-                putTags(read(list, 0, String.class));
+                putTags(getArg(list, 0, String.class));
                 break;
             case 19:
                 return getExtras();

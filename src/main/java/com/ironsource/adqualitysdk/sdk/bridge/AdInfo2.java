@@ -25,17 +25,17 @@ public final class AdInfo2 {
     private String token;
 
     public AdInfo2(JSONObject json) {
-        this.adId = Encoder.decode(json.optString(decrypt("", ExpandableListView.getPackedPositionChild(0L) + 1, (char) (View.resolveSizeAndState(0, 0, 0) + 49992), "", "").intern()));
-        String decode = Encoder.decode(json.optString(decrypt("", -1 - TextUtils.lastIndexOf("", '0', 0), (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 47004), "", "").intern()));
+        this.adId = ValueDecoder.decode(json.optString(decrypt("", ExpandableListView.getPackedPositionChild(0L) + 1, (char) (View.resolveSizeAndState(0, 0, 0) + 49992), "", "").intern()));
+        String decode = ValueDecoder.decode(json.optString(decrypt("", -1 - TextUtils.lastIndexOf("", '0', 0), (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 47004), "", "").intern()));
         if (!TextUtils.isEmpty(decode)) {
             this.adType = ISAdQualityAdType.fromInt(Integer.parseInt(decode));
         }
         this.extras = json.optJSONObject(decrypt("", android.os.Process.myTid() >> 22, (char) (Color.alpha(0) + 3563), "", "").intern());
         this.keys = JsonUtils.getList(json, decrypt("", ViewConfiguration.getScrollBarFadeDuration() >> 16, (char) View.resolveSizeAndState(0, 0, 0), "", "").intern(), new ArrayList());
-        this.sessionId = Encoder.decode(json.optString(decrypt("", 48 - AndroidCharacter.getMirror('0'), (char) Gravity.getAbsoluteGravity(0, 0), "", "").intern()));
+        this.sessionId = ValueDecoder.decode(json.optString(decrypt("", 48 - AndroidCharacter.getMirror('0'), (char) Gravity.getAbsoluteGravity(0, 0), "", "").intern()));
         int indexOf = TextUtils.indexOf("", "", 0, 0);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-        this.token = Encoder.decode(json.optString(decrypt("", indexOf, (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 35168), "", "").intern()));
+        this.token = ValueDecoder.decode(json.optString(decrypt("", indexOf, (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 35168), "", "").intern()));
     }
 
     public final String getAdId() {

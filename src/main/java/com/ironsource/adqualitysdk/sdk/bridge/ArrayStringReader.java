@@ -8,6 +8,6 @@ final class ArrayStringReader implements JsonUtils.ItemFactory {
 
     @Override
     public final Object createItem(JSONArray jSONArray, int i) {
-        return Encoder.decodeValue(jSONArray.optString(i));
+        return ValueDecoder.decode(jSONArray.optString(i));
     }
 }

@@ -100,7 +100,7 @@ public final class BridgeFunctions extends ArgReader {
     }
 
     private static TimeSample getRequestData() {
-        return ServiceLocator2.getInstance().getTimeSample();
+        return ServiceLocator.getInstance().getTimeSample();
     }
 
     public static JSONObject buildReport() {

@@ -17,7 +17,7 @@ final class BroadcastDispatchTask extends BaseTask {
 
     @Override
     public final void runTask() {
-        handler.invoker.call(handler.hostContext, handler.bridgeCall,
+        handler.invoker.invoke(handler.hostContext, handler.bridgeCall,
                 WebViewBridgeFunctions.buildArgList(handler.args, new Object[]{handler, context, intent}));
     }
 }

@@ -19,13 +19,13 @@ public final class BroadcastFunctions extends ArgReader {
         Context appCtx = getArg(args, 0, Context.class);
         BroadcastReceiver receiver = getArg(args, 1, BroadcastReceiver.class);
 
-        ReceiverHelper.unregisterReceiver(ReceiverHelper.getBroadcastManager(appCtx), receiver);
+        ReceiverHelper.unregisterReceiver(ReceiverHelper.createReceiverManager(appCtx), receiver);
         return null;
     }
 
     public static Object getLocalBroadcastManager(List<Object> args) {
         Context appCtx = getArg(args, 0, Context.class);
-        return ReceiverHelper.getBroadcastManager(appCtx);
+        return ReceiverHelper.createReceiverManager(appCtx);
     }
 
     public static Object getPairSecond(List<Object> args) {
@@ -36,7 +36,7 @@ public final class BroadcastFunctions extends ArgReader {
         Context appCtx = getArg(args, 0, Context.class);
         BroadcastReceiver receiver = getArg(args, 1, BroadcastReceiver.class);
         IntentFilter intentFilter = getArg(args, 2, IntentFilter.class);
-        ReceiverHelper.registerReceiver(ReceiverHelper.getBroadcastManager(appCtx), receiver, intentFilter);
+        ReceiverHelper.registerReceiver(ReceiverHelper.createReceiverManager(appCtx), receiver, intentFilter);
         return null;
     }
 

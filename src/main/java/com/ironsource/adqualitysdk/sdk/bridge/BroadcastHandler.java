@@ -30,7 +30,7 @@ final class BroadcastHandler extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if (runSynchronously) {
-            invoker.call(hostContext, bridgeCall,
+            invoker.invoke(hostContext, bridgeCall,
                     WebViewBridgeFunctions.buildArgList(args, new Object[]{this, context, intent}));
         } else {
             TaskExecutor.execute(new BroadcastDispatchTask(this, context, intent));

@@ -48,7 +48,7 @@ public final class CatchStep extends Step {
             if (fallback != null) {
                 Map<String, Object> map = new HashMap<>();
                 if (errorKey != null) {
-                    map.put(Identifiers.normalize(errorKey.getValue()), throwable);
+                    map.put(ValueDecoder.decode(errorKey.getValue()), throwable);
                 }
                 return fallback.execute(new Context2(map, context), call);
             }

@@ -745,7 +745,7 @@ public class ChainedWebViewClient extends WebViewClient implements CommandHandle
     }
 
     @Override
-    public final Object dispatch(String methodName, List<Object> args, CallContext callContext) {
+    public final Object invoke(String methodName, List<Object> args, CallContext callContext) {
         int i = depthCounter + 75;
         stateCounter = i % 128;
         if (i % 2 != 0) {

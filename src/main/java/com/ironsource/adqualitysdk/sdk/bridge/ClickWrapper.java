@@ -68,7 +68,7 @@ public final class ClickWrapper extends ListenerHolder<View.OnClickListener> imp
         int next = branchSeed + 51;
         branchCount = next % 128;
         try {
-            this.callback.invoke(this, view);
+            this.callback.handleClick(this, view);
         }
         catch(Throwable throwable) {
             String tag = ClickWrapper.decode(-112 - TextUtils.indexOf("", ""), (byte) TextUtils.getCapsMode("", 0, 0),
@@ -93,6 +93,6 @@ public final class ClickWrapper extends ListenerHolder<View.OnClickListener> imp
 
     // Nested Types
     public interface ClickCallback {
-        void invoke(ClickWrapper wrapper, View view);
+        void handleClick(ClickWrapper wrapper, View view);
     }
 }

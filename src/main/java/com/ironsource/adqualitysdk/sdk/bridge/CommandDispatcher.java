@@ -30,7 +30,7 @@ public final class CommandDispatcher implements BridgeFunctionHandler {
     private final AudioFunctions audioHandler = new AudioFunctions();
     private final JsBridgeFunctions jsBridgeHandler = new JsBridgeFunctions();
     private final TimeFunctions timeHandler = new TimeFunctions();
-    private final ViewFunctions viewHandler = new ViewFunctions();
+    private final WebViewBridgeFunctions viewHandler = new WebViewBridgeFunctions();
     private final ErrorLogFunctions processHandler = new ErrorLogFunctions();
     private final BridgeFunctions mediaHandler = new BridgeFunctions();
     private final ReflectionFunctions2 storageHandler = new ReflectionFunctions2();
@@ -961,13 +961,13 @@ public final class CommandDispatcher implements BridgeFunctionHandler {
 
             switch (function) {
                 case 0:
-                    return JsonFunctions.parse(arguments);
+                    return JsonFunctions.prepareJson(arguments);
                 case 1:
-                    return JsonFunctions.stringify(arguments);
+                    return JsonFunctions.mergeJson(arguments);
                 case 2:
-                    return JsonFunctions.createObject(call);
+                    return JsonFunctions.getConfig(call);
                 case 3:
-                    return JsonFunctions.createArray(call, arguments);
+                    return JsonFunctions.applyConfig(call, arguments);
                 case 4:
                     return DeviceInfoFunctions.getProperty(arguments);
                 case 5:
@@ -977,15 +977,15 @@ public final class CommandDispatcher implements BridgeFunctionHandler {
                 case 7:
                     return DeviceInfoFunctions.getMetric(arguments);
                 case 8:
-                    return ReflectionFunctions.findClass(arguments);
+                    return ReflectionFunctions.findFields(arguments);
                 case 9:
-                    return ReflectionFunctions.findMethod(arguments);
+                    return ReflectionFunctions.findFieldByName(arguments);
                 case 10:
                     return ReflectionFunctions.findField(arguments);
                 case 11:
-                    return ReflectionFunctions.invokeMethod(arguments);
+                    return ReflectionFunctions.findFieldByInfo(arguments);
                 case 12:
-                    return ReflectionFunctions.getClassLoader();
+                    return ReflectionFunctions.getClassInfo();
                 case 13:
                     return AudioFunctions.getVolume(arguments);
                 case 14:
@@ -1017,159 +1017,159 @@ public final class CommandDispatcher implements BridgeFunctionHandler {
                 case 27:
                     return TimeFunctions.parseTime(arguments);
                 case 28:
-                    return viewHandler.findView(call, arguments, context);
+                    return viewHandler.createScheduledCall(call, arguments, context);
                 case 29:
-                    return ViewFunctions.getVisibility(arguments);
+                    return WebViewBridgeFunctions.getWebViewClient(arguments);
                 case 30:
-                    return ViewFunctions.getAlpha(arguments);
+                    return WebViewBridgeFunctions.getWebChromeClient(arguments);
                 case 31:
-                    return viewHandler.setAlpha(arguments);
+                    return viewHandler.setCompletionListener(arguments);
                 case 32:
-                    return viewHandler.showView(call, arguments, context);
+                    return viewHandler.createCompletionCallback(call, arguments, context);
                 case 33:
-                    return viewHandler.getTag(arguments);
+                    return viewHandler.setSeekCompleteListener(arguments);
                 case 34:
-                    return viewHandler.hideView(call, arguments, context);
+                    return viewHandler.createLayoutListener(call, arguments, context);
                 case 35:
-                    return ViewFunctions.getBounds(arguments);
+                    return WebViewBridgeFunctions.closeHandle(arguments);
                 case 36:
-                    return ViewFunctions.getParent(arguments);
+                    return WebViewBridgeFunctions.releaseHandle(arguments);
                 case 37:
-                    return viewHandler.fadeView(call, arguments, context);
+                    return viewHandler.createTaskItem(call, arguments, context);
                 case 38:
-                    return viewHandler.layoutView(call, arguments, context);
+                    return viewHandler.createTouchCallback(call, arguments, context);
                 case 39:
-                    return viewHandler.addView(call, arguments, context);
+                    return viewHandler.createSeekCompleteCallback(call, arguments, context);
                 case 40:
-                    return viewHandler.removeView(call, arguments, context);
+                    return viewHandler.createPreparedCallback(call, arguments, context);
                 case 41:
-                    return viewHandler.traverseViews(call, arguments, context);
+                    return viewHandler.createClickCallback(call, arguments, context);
                 case 42:
-                    return viewHandler.observeView(call, arguments, context);
+                    return viewHandler.createBroadcastReceiver(call, arguments, context);
                 case 43:
-                    return viewHandler.getId(arguments);
+                    return viewHandler.setClickListener(arguments);
                 case 44:
-                    return viewHandler.getClassName(arguments);
+                    return viewHandler.setTouchListener(arguments);
                 case 45:
-                    return viewHandler.getText(arguments);
+                    return viewHandler.setInfoListener(arguments);
                 case 46:
-                    return viewHandler.getContentDescription(arguments);
+                    return viewHandler.setPlayerListener(arguments);
                 case 47:
-                    return ViewFunctions.getChildren(arguments);
+                    return WebViewBridgeFunctions.isTruthy(arguments);
                 case 48:
-                    return viewHandler.postToView(call, arguments, context);
+                    return viewHandler.createInfoCallback(call, arguments, context);
                 case 49:
-                    return viewHandler.getRootView(call, arguments);
+                    return viewHandler.createProxy(call, arguments);
                 case 50:
-                    return ViewFunctions.getChildCount(arguments);
+                    return WebViewBridgeFunctions.createResourceHandle(arguments);
                 case 51:
-                    return ViewFunctions.getChildAt(arguments);
+                    return WebViewBridgeFunctions.getHandleValue(arguments);
                 case 52:
-                    return ViewFunctions.getWidth(arguments);
+                    return WebViewBridgeFunctions.getTouchListener(arguments);
                 case 53:
-                    return ViewFunctions.getHeight(arguments);
+                    return WebViewBridgeFunctions.enqueueTask(arguments);
                 case 54:
-                    return ViewFunctions.getLocationOnScreen(arguments);
+                    return WebViewBridgeFunctions.removeTask(arguments);
                 case 55:
-                    return ViewFunctions.isShown(arguments);
+                    return WebViewBridgeFunctions.getClickListener(arguments);
                 case 56:
                     return ErrorLogFunctions.logError(call, arguments);
                 case 57:
-                    return BridgeFunctions.readSetting(call, arguments);
+                    return BridgeFunctions.sendEvent(call, arguments);
                 case 58:
-                    return mediaHandler.runOnMainThread(call, arguments, context);
+                    return mediaHandler.registerCallback(call, arguments, context);
                 case 59:
-                    return BridgeFunctions.getPackageName(call);
+                    return BridgeFunctions.getParams(call);
                 case 60:
-                    return BridgeFunctions.getAppVersion(call);
+                    return BridgeFunctions.getPrimaryString(call);
                 case 61:
                     return BridgeFunctions.getSdkVersion();
                 case 62:
-                    return BridgeFunctions.getOsVersion();
+                    return BridgeFunctions.createReporter();
                 case 63:
-                    return BridgeFunctions.getApiLevel();
+                    return BridgeFunctions.getSettings();
                 case 64:
-                    return BridgeFunctions.getDeviceModel();
+                    return BridgeFunctions.isEnabled();
                 case 65:
-                    return BridgeFunctions.getManufacturer();
+                    return BridgeFunctions.isTestMode();
                 case 66:
-                    return BridgeFunctions.getLocale();
+                    return BridgeFunctions.getSamplingRate();
                 case 67:
-                    return BridgeFunctions.getTimeZone();
+                    return BridgeFunctions.createTracker();
                 case 68:
-                    return BridgeFunctions.getUptime();
+                    return BridgeFunctions.createCollector();
                 case 69:
-                    return BridgeFunctions.getAppName(call);
+                    return BridgeFunctions.getNameParam(call);
                 case 70:
-                    return BridgeFunctions.getScreenWidth(call);
+                    return BridgeFunctions.getKeyName(call);
                 case 71:
-                    return BridgeFunctions.isDebugBuild();
+                    return BridgeFunctions.createStore();
                 case 72:
-                    return BridgeFunctions.getProcessName();
+                    return BridgeFunctions.buildReport();
                 case 73:
-                    return BridgeFunctions.getScreenHeight(call);
+                    return BridgeFunctions.getSecondaryString(call);
                 case 74:
-                    return BridgeFunctions.getScreenDensity(call);
+                    return BridgeFunctions.getTextParam(call);
                 case 75:
-                    return BridgeFunctions.getSystemProperty(arguments);
+                    return BridgeFunctions.logMessage(arguments);
                 case 76:
-                    return BridgeFunctions.getBrand();
+                    return BridgeFunctions.getClockTime();
                 case 77:
-                    return BridgeFunctions.hasClass(arguments);
+                    return BridgeFunctions.getAdTypeName(arguments);
                 case 78:
-                    return BridgeFunctions.getNetworkType(call);
+                    return BridgeFunctions.getJsonParam(call);
                 case 79:
-                    return BridgeFunctions.getOrientation(call);
+                    return BridgeFunctions.readValue(call);
                 case 80:
-                    return BridgeFunctions.getCurrentTimeMillis();
+                    return BridgeFunctions.getTimestamp();
                 case 81:
-                    return BridgeFunctions.getElapsedRealtime();
+                    return BridgeFunctions.getCurrentActivity();
                 case 82:
-                    return mediaHandler.getCached(arguments);
+                    return mediaHandler.dispatchCallback(arguments);
                 case 83:
                     return ReflectionFunctions2.newInstance(call, arguments);
                 case 84:
-                    return ReflectionFunctions2.getFieldValue(arguments);
+                    return ReflectionFunctions2.toChar(arguments);
                 case 85:
-                    return ReflectionFunctions2.setFieldValue(arguments);
+                    return ReflectionFunctions2.isPresent(arguments);
                 case 86:
-                    return ReflectionFunctions2.invokeMethod(arguments);
+                    return ReflectionFunctions2.arrayClass(arguments);
                 case 87:
-                    return gestureHandler.start(call, arguments, context);
+                    return gestureHandler.handleCreate(call, arguments, context);
                 case 88:
-                    return gestureHandler.cancel(call, arguments, context);
+                    return gestureHandler.handleCancel(call, arguments, context);
                 case 89:
                     return gestureHandler.handleStart(call, arguments, context);
                 case 90:
                     return gestureHandler.handleStop(call, arguments, context);
                 case 91:
-                    return gestureHandler.sendCommand(call, arguments, context);
+                    return gestureHandler.handleSchedule(call, arguments, context);
                 case 92:
-                    return gestureHandler.registerCallback(call, arguments, context);
+                    return gestureHandler.handleRelease(call, arguments, context);
                 case 93:
-                    return gestureHandler.unregisterCallback(call, arguments, context);
+                    return gestureHandler.createCommand(call, arguments, context);
                 case 94:
                     return BroadcastFunctions.registerReceiver(arguments);
                 case 95:
                     return BroadcastFunctions.unregisterReceiver(arguments);
                 case 96:
-                    return BroadcastFunctions.sendBroadcast(arguments);
+                    return BroadcastFunctions.getVideoViewInfo(arguments);
                 case 97:
                     return BroadcastFunctions.getLocalBroadcastManager(arguments);
                 case 98:
-                    return BroadcastFunctions.createIntentFilter(arguments);
+                    return BroadcastFunctions.getPairSecond(arguments);
                 case 99:
-                    return BroadcastFunctions.createIntent(arguments);
+                    return BroadcastFunctions.getPairFirst(arguments);
                 case 100:
-                    return BroadcastFunctions.getRegisteredReceivers();
+                    return BroadcastFunctions.getCurrentTimeMillis();
                 case 101:
                     return volumeHandler.map(call, arguments);
                 case 102:
                     return volumeHandler.filter(call, arguments);
                 case 103:
-                    return volumeHandler.forEach(call, arguments);
+                    return volumeHandler.mapOrThrow(call, arguments);
                 default:
-                    ExpressionLogger.log(call.getCallbackId(),
+                    ExpressionLogger.log(call.getTag(),
                             new StringBuilder()
                                     .append(decode(TextUtils.lastIndexOf("", '0') + 1886,
                                             (char) (-1 - MotionEvent.axisFromString("")),
@@ -1182,7 +1182,7 @@ public final class CommandDispatcher implements BridgeFunctionHandler {
                     return null;
             }
         } catch (Exception exception) {
-            ExpressionLogger.log(call.getCallbackId(),
+            ExpressionLogger.log(call.getTag(),
                     new StringBuilder()
                             .append(decode(1885 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                     (char) (ViewConfiguration.getWindowTouchSlop() >> 8),

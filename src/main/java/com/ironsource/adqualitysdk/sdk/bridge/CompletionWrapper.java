@@ -54,7 +54,7 @@ public final class CompletionWrapper extends ListenerHolder<MediaPlayer.OnComple
     @Override  // android.media.MediaPlayer$OnCompletionListener
     public void onCompletion(MediaPlayer player) {
         try {
-            this.callback.invoke(this, player);
+            this.callback.handleCompletion(this, player);
             int next = branchCount + 69;
             branchSeed = next % 128;
         }
@@ -81,6 +81,6 @@ public final class CompletionWrapper extends ListenerHolder<MediaPlayer.OnComple
 
     // Nested Types
     public interface CompletionCallback {
-        void invoke(CompletionWrapper wrapper, MediaPlayer player);
+        void handleCompletion(CompletionWrapper wrapper, MediaPlayer player);
     }
 }

@@ -62,7 +62,7 @@ public final class DefaultSettings extends BridgeBase {
     }
 
     @Override
-    Map<String, BridgeBase.Handler2> buildMap() {
+    Map<String, BridgeBase.Handler2> createHandlers() {
         HashMap<String, BridgeBase.Handler2> map = new HashMap<>();
         int step = counterA + 71;
         counterB = step % 128;
@@ -85,7 +85,7 @@ public final class DefaultSettings extends BridgeBase {
     }
 
     @Override
-    public String getConfigName() {
+    public String getSdkVersion() {
         int step = counterB + 51;
         counterA = step % 128;
         step %= 2;

@@ -16,6 +16,6 @@ final class DispatchTask extends BaseTask {
 
     @Override
     public final void runTask() {
-        invoker.call(scheduledCall.hostContext, scheduledCall.bridgeCall, args);
+        invoker.invoke(scheduledCall.hostContext, scheduledCall.bridgeCall, args);
     }
 }

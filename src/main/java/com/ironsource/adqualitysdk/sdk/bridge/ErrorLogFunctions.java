@@ -10,13 +10,13 @@ import org.json.JSONObject;
 public final class ErrorLogFunctions extends ArgReader {
     public static Object logError(BridgeCall call, List<Object> args) {
         String message = getArg(args, 0, String.class);
-        String identifier = call.getName()
+        String identifier = call.getTag()
                 + transform("", KeyEvent.getDeadChar(0, 0) + 1,
                         (byte) (70 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))).intern()
                 + Integer.toHexString(message.hashCode());
         Throwable error = getArg(args, 1, Throwable.class);
         if (!(args.size() > 2)) {
-            ErrorReporter.report(call.getName(), message, identifier, error, null, false);
+            ErrorReporter.report(call.getTag(), message, identifier, error, null, false);
             return null;
         }
         int step = counter + 115;
@@ -46,7 +46,7 @@ public final class ErrorLogFunctions extends ArgReader {
                 flag = false;
             }
         }
-        ErrorReporter.report(call.getName(), message, identifier, error, extra, flag);
+        ErrorReporter.report(call.getTag(), message, identifier, error, extra, flag);
         return null;
     }
 

@@ -476,19 +476,19 @@ public final class FacebookAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.MethodHandler> createHandlerMap() {
-        Map<String, BridgeBase.MethodHandler> hashMap = new HashMap<>();
+    final Map<String, BridgeBase.Handler2> createHandlers() {
+        Map<String, BridgeBase.Handler2> hashMap = new HashMap<>();
         FacebookAdapter self = this;
         hashMap.put(decodeGridString("",
                 KeyEvent.getDeadChar(0, 0) + 24, (byte) (View.MeasureSpec.getSize(0) + 13)).intern(),
-                new BridgeBase.MethodHandler() {
+                new BridgeBase.Handler2() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FacebookAdapter.accessViewPlacementId((AdView) list.get(0));
             }
         });
         hashMap.put(decodeTeaString("",
-                TextUtils.lastIndexOf("", '0') + 21).intern(), new BridgeBase.MethodHandler() {
+                TextUtils.lastIndexOf("", '0') + 21).intern(), new BridgeBase.Handler2() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FacebookAdapter.accessAdPlacementId((Ad) list.get(0));
@@ -496,7 +496,7 @@ public final class FacebookAdapter extends BridgeBase {
         });
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         hashMap.put(decodeTeaString("",
-                (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 12).intern(), new BridgeBase.MethodHandler() {
+                (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 12).intern(), new BridgeBase.Handler2() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 FacebookAdapter.accessSetViewListener((AdView) list.get(0), (AdListener) list.get(1));
@@ -504,14 +504,14 @@ public final class FacebookAdapter extends BridgeBase {
             }
         });
         hashMap.put(decodeTeaString("",
-                (android.os.Process.myPid() >> 22) + 37).intern(), new BridgeBase.MethodHandler() {
+                (android.os.Process.myPid() >> 22) + 37).intern(), new BridgeBase.Handler2() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FacebookAdapter.accessShortConstant();
             }
         });
         hashMap.put(decodeTeaString("",
-                42 - Color.red(0)).intern(), new BridgeBase.MethodHandler() {
+                42 - Color.red(0)).intern(), new BridgeBase.Handler2() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FacebookAdapter.accessLongConstant();
@@ -519,7 +519,7 @@ public final class FacebookAdapter extends BridgeBase {
         });
         hashMap.put(decodeGridString("",
                 24 - (ViewConfiguration.getPressedStateDuration() >> 16),
-                (byte) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 49)).intern(), new BridgeBase.MethodHandler() {
+                (byte) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 49)).intern(), new BridgeBase.Handler2() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 FacebookAdapter.accessSetInterstitialListener((InterstitialAd) list.get(0), (InterstitialAdListener) list.get(1));
@@ -530,21 +530,21 @@ public final class FacebookAdapter extends BridgeBase {
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         hashMap.put(decodeGridString("", i1,
                 (byte) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 14)).intern(),
-                new BridgeBase.MethodHandler() {
+                new BridgeBase.Handler2() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FacebookAdapter.accessDynamicLoader();
             }
         });
         hashMap.put(decodeTeaString("",
-                64 - AndroidCharacter.getMirror('0')).intern(), new BridgeBase.MethodHandler() {
+                64 - AndroidCharacter.getMirror('0')).intern(), new BridgeBase.Handler2() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FacebookAdapter.accessAdapterPlacementType((AdAdapter) list.get(0));
             }
         });
         hashMap.put(decodeTeaString("",
-                27 - View.combineMeasuredStates(0, 0)).intern(), new BridgeBase.MethodHandler() {
+                27 - View.combineMeasuredStates(0, 0)).intern(), new BridgeBase.Handler2() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FacebookAdapter.accessWrapViewMap(self, (WeakHashMap) list.get(0), callContext);
@@ -557,7 +557,7 @@ public final class FacebookAdapter extends BridgeBase {
     }
 
     @Override
-    final Class findClassByName(String str) {
+    final Class resolveClass(String str) {
         int hashCode = str.hashCode();
         int i1 = 4;
         int i2 = 1;
@@ -865,17 +865,17 @@ public final class FacebookAdapter extends BridgeBase {
         int i2 = i % 2 == 0 ? 1 : 0;
         try {
             if (i2 != 0) {
-                String str = (String) ServiceLocator.getInstance().getFieldFinder().findField(AdSdkVersion.class, String.class).get(null);
+                String str = (String) ServiceLocator.getInstance().getMemberCache().findFieldOfType(AdSdkVersion.class, String.class).get(null);
                 throw null;
             }
-            return (String) ServiceLocator.getInstance().getFieldFinder().findField(AdSdkVersion.class, String.class).get(null);
+            return (String) ServiceLocator.getInstance().getMemberCache().findFieldOfType(AdSdkVersion.class, String.class).get(null);
         } catch (Throwable e) {
             try {
-                return (String) ServiceLocator.getInstance().getFieldFinder().findField(AdSdkVersion.class, String.class).get(null);
+                return (String) ServiceLocator.getInstance().getMemberCache().findFieldOfType(AdSdkVersion.class, String.class).get(null);
             } catch (Throwable e1) {
                 try {
-                    return ServiceLocator.getInstance().getFieldReader()
-                            .readString(BuildConfig.class,
+                    return ServiceLocator.getInstance().getClassCache()
+                            .readStaticString(BuildConfig.class,
                             decodeGridString("", 10 - TextUtils.indexOf("", '0', 0),
                             (byte) (22 - Gravity.getAbsoluteGravity(0, 0))).intern());
                 } catch (Throwable e2) {
@@ -1041,7 +1041,7 @@ public final class FacebookAdapter extends BridgeBase {
         }
 
         @Override
-        public final Object unwrap() {
+        public final Object getListener() {
             int i = mapBranchIndex + 25;
             mapBranchKey = i % 128;
             int i2 = i % 2;

@@ -733,7 +733,7 @@ final public class FairBidBridge extends BridgeBase
     }
 
     @Override
-    public final Class findClassByName(String str)
+    public final Class resolveClass(String str)
     {
         int index = -1;
         switch (str.hashCode()) {
@@ -1085,8 +1085,8 @@ final public class FairBidBridge extends BridgeBase
                     .getDeclaredField(decodeBlock(new int[]{}, TextUtils.getCapsMode("", 0, 0) + 11).intern()).get(null);
         } catch (Exception e) {
             try {
-                return ServiceLocator.getInstance().getRegistry()
-                        .lookup(FairBid.class,
+                return ServiceLocator.getInstance().getClassCache()
+                        .readStaticString(FairBid.class,
                         decodeChars(new int[]{},
                         "",
                         false).intern());

@@ -364,7 +364,7 @@ public final class FieldAccessor<T> extends ArgReader implements CommandHandler,
                 return getValue();
             case 1:
                 {
-                    setValue(ArgReader.getArg(list, 0, Object.class));
+                    setValue((T) ArgReader.getArg(list, 0, Object.class));
                     int i2 = sequence + 27;
                     phase = i2 % 128;
                     int i3 = i2 % 2;

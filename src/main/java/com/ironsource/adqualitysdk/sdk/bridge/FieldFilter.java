@@ -403,39 +403,39 @@ public class FieldFilter extends FilterBase {
                     return this.resetBuilder();
                 }
                 case 6: {
-                    return this.addExcludedType(ArgReader.read(list, 0, Class.class));
+                    return this.addExcludedType(ArgReader.getArg(list, 0, Class.class));
                 }
                 case 5: {
-                    boolean bl = ArgReader.read(list, 0, Boolean.class).booleanValue();
+                    boolean bl = ArgReader.getArg(list, 0, Boolean.class).booleanValue();
                     int n13;
                     if ((list.size() > 1 ? 1 : 0) != 1) {
                         n13 = -1;
                     } else {
                         int n12 = opSeed + 107;
                         opCounter = n12 % 128;
-                        n13 = ((Integer) (n12 % 2 != 0 ? ArgReader.read(list, 0, Integer.class)
-                                : ArgReader.read(list, 1, Integer.class))).intValue();
+                        n13 = ((Integer) (n12 % 2 != 0 ? ArgReader.getArg(list, 0, Integer.class)
+                                : ArgReader.getArg(list, 1, Integer.class))).intValue();
                     }
                     return this.withSuperAndDepth(bl, n13);
                 }
                 case 4: {
-                    int n14 = ArgReader.read(list, 0, Integer.class).intValue();
+                    int n14 = ArgReader.getArg(list, 0, Integer.class).intValue();
                     return this.withExcludedModifiers(n14);
                 }
                 case 3: {
-                    int n15 = ArgReader.read(list, 0, Integer.class).intValue();
+                    int n15 = ArgReader.getArg(list, 0, Integer.class).intValue();
                     return this.withRequiredModifiers(n15);
                 }
                 case 2: {
-                    boolean bl = ArgReader.read(list, 0, Boolean.class).booleanValue();
+                    boolean bl = ArgReader.getArg(list, 0, Boolean.class).booleanValue();
                     return this.withExactType(bl);
                 }
                 case 1: {
-                    int n16 = ArgReader.read(list, 0, Integer.class).intValue();
+                    int n16 = ArgReader.getArg(list, 0, Integer.class).intValue();
                     return this.withDepth(n16);
                 }
                 case 0: {
-                    Class clazz = ArgReader.read(list, 0, Class.class);
+                    Class clazz = ArgReader.getArg(list, 0, Class.class);
                     return this.withTargetType(clazz);
                 }
             }

@@ -49,44 +49,44 @@ public final class FiveAdBridge extends BridgeBase {
         FiveAdBridge bridge = this;
         handlerMap.put(decodeString(16777343 + android.graphics.Color.rgb(0, 0, 0), (char) (ViewConfiguration.getTouchSlop() >> 8), 20 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(), new Handler2() {
             @Override
-            public final Object invoke(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, CallContext callContext) {
                 return callGetAppId((FiveAdConfig) args.get(0));
             }
         });
         handlerMap.put(decryptString("", ViewConfiguration.getScrollBarFadeDuration() >> 16, (char) (KeyEvent.normalizeMetaState(0)), "", "").intern(), new Handler2() {
             @Override
-            public final Object invoke(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, CallContext callContext) {
                 return callGetSlotId((FiveAdInterface) args.get(0));
             }
         });
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         handlerMap.put(decodeString(147 + TextUtils.getTrimmedLength(""), (char) (android.view.Gravity.getAbsoluteGravity(0, 0)), 20 + (zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1))).intern(), new Handler2() {
             @Override
-            public final Object invoke(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, CallContext callContext) {
                 return callGetFiveAdTag((FiveAdInterface) args.get(0));
             }
         });
         handlerMap.put(decodeString(-16777048 - android.graphics.Color.rgb(0, 0, 0), (char) (7794 - (ViewConfiguration.getDoubleTapTimeout() >> 16)), 30 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new Handler2() {
             @Override
-            public final Object invoke(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, CallContext callContext) {
                 return callGetCreativeType((FiveAdInterface) args.get(0));
             }
         });
         handlerMap.put(decodeString(198 - android.graphics.Color.blue(0), (char) (6820 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)), 29 - (android.os.Process.myPid() >> 22)).intern(), new Handler2() {
             @Override
-            public final Object invoke(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, CallContext callContext) {
                 return callGetAdParameter((FiveAdInterface) args.get(0));
             }
         });
         handlerMap.put(decryptString("", ExpandableListView.getPackedPositionGroup(0L), (char) (42420 + (ViewConfiguration.getScrollBarFadeDuration() >> 16)), "", "").intern(), new Handler2() {
             @Override
-            public final Object invoke(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, CallContext callContext) {
                 return callGetListener((FiveAdInterface) args.get(0));
             }
         });
         handlerMap.put(decryptString("", android.graphics.Color.argb(0, 0, 0, 0), (char) (27424 - android.view.Gravity.getAbsoluteGravity(0, 0)), "", "").intern(), new Handler2() {
             @Override
-            public final Object invoke(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, CallContext callContext) {
                 callSetListener((FiveAdInterface) args.get(0), (FiveAdListener) args.get(1));
                 return null;
             }
@@ -95,20 +95,20 @@ public final class FiveAdBridge extends BridgeBase {
         long zoomControlsTimeout2 = ViewConfiguration.getZoomControlsTimeout();
         handlerMap.put(decryptString("", 1 - (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)), (char) (52426 + (zoomControlsTimeout2 < 0L ? -1 : (zoomControlsTimeout2 == 0L ? 0 : 1))), "", "").intern(), new Handler2() {
             @Override
-            public final Object invoke(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, CallContext callContext) {
                 return callGetFiveAdInstance();
             }
         });
         handlerMap.put(decodeString(227 - TextUtils.getTrimmedLength(""), (char) (34667 + View.resolveSizeAndState(0, 0, 0)), 35 + TextUtils.getCapsMode("", 0, 0)).intern(), new Handler2() {
             @Override
-            public final Object invoke(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, CallContext callContext) {
                 return callGetAdvertiserName((FiveAdCustomLayout) args.get(0));
             }
         });
         float length = PointF.length(0.0f, 0.0f);
         handlerMap.put(decodeString(262 + (length > 0.0f ? 1 : (length == 0.0f ? 0 : -1)), (char) (51385 + TextUtils.getTrimmedLength("")), 14 - ImageFormat.getBitsPerPixel(0)).intern(), new Handler2() {
             @Override
-            public final Object invoke(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, CallContext callContext) {
                 callSetLoadListener((FiveAdInterface) args.get(0), (FiveAdLoadListener) args.get(1));
                 return null;
             }
@@ -117,7 +117,7 @@ public final class FiveAdBridge extends BridgeBase {
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         handlerMap.put(decryptString("", packedPositionForGroup < 0L ? -1 : (packedPositionForGroup == 0L ? 0 : 1), (char) (1 - (globalActionKeyTimeout < 0L ? -1 : (globalActionKeyTimeout == 0L ? 0 : 1))), "", "").intern(), new Handler2() {
             @Override
-            public final Object invoke(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, CallContext callContext) {
                 callSetViewEventListener((FiveAdInterface) args.get(0), (FiveAdViewEventListener) args.get(1));
                 return null;
             }

@@ -39,7 +39,7 @@ public final class FyberAdapter extends com.ironsource.adqualitysdk.sdk.bridge.B
     }
 
     @java.lang.Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         int flowNext = flowCounter + 5;
         flowTemp = flowNext % 128;
         if (flowNext % 2 != 0) {

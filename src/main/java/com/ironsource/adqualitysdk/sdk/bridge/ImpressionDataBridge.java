@@ -293,17 +293,17 @@ public final class ImpressionDataBridge extends BridgeBase {
    }
 
    @Override
-   final Map<String, BridgeBase.Handler2> createHandlerMap() {
+   final Map<String, BridgeBase.Handler2> createHandlers() {
       Map<String, BridgeBase.Handler2> map = new HashMap<>();
       map.put(xorDecode("", 9151 - View.getDefaultSize(0, 0)).intern(), new BridgeBase.Handler2() {
          @Override
-         public final Object invoke(List<Object> list, CallContext context) {
+         public final Object handle(List<Object> list, CallContext context) {
             return ImpressionDataBridge.dispatchPlacementName((Placement)list.get(0));
          }
       });
       map.put(gridDecode("", View.getDefaultSize(0, 0) + 28, (byte)(44 - TextUtils.indexOf("", "", 0))).intern(), new BridgeBase.Handler2() {
          @Override
-         public final Object invoke(List<Object> list, CallContext context) {
+         public final Object handle(List<Object> list, CallContext context) {
             return ImpressionDataBridge.dispatchLayoutPlacementName((IronSourceBannerLayout)list.get(0));
          }
       });
@@ -311,20 +311,20 @@ public final class ImpressionDataBridge extends BridgeBase {
       long elapsedRealtime = SystemClock.elapsedRealtime();
       map.put(gridDecode("", length, (byte)((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 80)).intern(), new BridgeBase.Handler2() {
          @Override
-         public final Object invoke(List<Object> list, CallContext context) {
+         public final Object handle(List<Object> list, CallContext context) {
             return ImpressionDataBridge.dispatchImpressionJson((ImpressionData)list.get(0));
          }
       });
       map.put(xorDecode("", View.MeasureSpec.makeMeasureSpec(0, 0) + 48397).intern(), new BridgeBase.Handler2() {
          @Override
-         public final Object invoke(List<Object> list, CallContext context) {
+         public final Object handle(List<Object> list, CallContext context) {
             ImpressionDataBridge.dispatchAddListener((ImpressionDataListener)list.get(0));
             return null;
          }
       });
       map.put(xorDecode("", MotionEvent.axisFromString("") + 3038).intern(), new BridgeBase.Handler2() {
          @Override
-         public final Object invoke(List<Object> list, CallContext context) {
+         public final Object handle(List<Object> list, CallContext context) {
             ImpressionDataBridge.dispatchRemoveListener((ImpressionDataListener)list.get(0));
             return null;
          }

@@ -93,7 +93,7 @@ public final class InMobiBridge extends BridgeBase {
     }
 
     @Override
-    final Class findClass(String str) {
+    final Class resolveClass(String str) {
         int i;
         switch (str.hashCode()) {
             case -2044438337:

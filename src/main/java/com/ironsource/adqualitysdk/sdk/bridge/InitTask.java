@@ -155,7 +155,7 @@ final class InitTask extends BaseTask {
 
             if (this.registry.isInitialized()) {
                 this.registry.getTransmitter().addListener(
-                        new EventForwarder(this)
+                        new InitEventForwarder(this)
                 );
             }
 

@@ -55,11 +55,11 @@ public final class JsBridgeCommands extends ArgReader {
             }
             Invoker invoker = getArg(list, 0, Invoker.class);
             // Longer lists carry a delay in the second slot, so the invoker's arguments start after it.
-            List<Object> argsFrom = list.size() > 2 ? getArgsFrom(list, 2) : getArgsFrom(list, 1);
+            List<Object> argsFrom = list.size() > 2 ? argsFrom(list, 2) : argsFrom(list, 1);
             return new QueuedCommand(argsFrom, invoker, context, call);
         } catch (Exception e) {
             Exception exc = e;
-            ExpressionLogger.logError(call.getSession(), unscramble("", 30 - (ViewConfiguration.getJumpTapTimeout() >> 16), (byte) (121 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))).intern(), exc);
+            ExpressionLogger.log(call.getTag(), unscramble("", 30 - (ViewConfiguration.getJumpTapTimeout() >> 16), (byte) (121 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))).intern(), exc);
             return null;
         }
     }

@@ -481,75 +481,75 @@ public class JsonPayload extends ArgReader implements CommandHandler
             case 6:
                 return getSecondaryInfo().getData();
             case 7:
-                addRootItem(ArgReader.read(args, 0, String.class));
+                addRootItem(ArgReader.getArg(args, 0, String.class));
                 return null;
             case 8:
-                addAllRootItems(ArgReader.read(args, 0, List.class));
+                addAllRootItems(ArgReader.getArg(args, 0, List.class));
                 return null;
             case 9:
-                addTrackingItem(ArgReader.read(args, 0, String.class));
+                addTrackingItem(ArgReader.getArg(args, 0, String.class));
                 return null;
             case 10:
-                addAllTrackingItems(ArgReader.read(args, 0, List.class));
+                addAllTrackingItems(ArgReader.getArg(args, 0, List.class));
                 return null;
             case 11:
-                addAlertItem(ArgReader.read(args, 0, String.class));
+                addAlertItem(ArgReader.getArg(args, 0, String.class));
                 return null;
             case 12:
-                addAllAlertItems(ArgReader.read(args, 0, List.class));
+                addAllAlertItems(ArgReader.getArg(args, 0, List.class));
                 return null;
             case 13:
-                addHostItem(ArgReader.read(args, 0, String.class));
+                addHostItem(ArgReader.getArg(args, 0, String.class));
                 return null;
             case 14:
-                addAllHostItems(ArgReader.read(args, 0, List.class));
+                addAllHostItems(ArgReader.getArg(args, 0, List.class));
                 return null;
             case 15:
-                addExtraItem(ArgReader.read(args, 0, String.class));
+                addExtraItem(ArgReader.getArg(args, 0, String.class));
                 return null;
             case 16:
-                addExtraItems(ArgReader.read(args, 0, List.class));
+                addExtraItems(ArgReader.getArg(args, 0, List.class));
                 return null;
             case 17:
-                setPrimaryInfo(InfoState.fromCode(ArgReader.read(args, 0, Integer.class).intValue()));
+                setPrimaryInfo(InfoState.fromCode(ArgReader.getArg(args, 0, Integer.class).intValue()));
                 return null;
             case 18:
-                setSecondaryInfo(InfoState.fromCode(ArgReader.read(args, 0, Integer.class).intValue()));
+                setSecondaryInfo(InfoState.fromCode(ArgReader.getArg(args, 0, Integer.class).intValue()));
                 return null;
             case 19:
-                setRootValue(ArgReader.read(args, 0, String.class));
+                setRootValue(ArgReader.getArg(args, 0, String.class));
                 return null;
             case 20:
                 return getRootValue();
             case 21:
-                setTrackingValue(ArgReader.read(args, 0, String.class));
+                setTrackingValue(ArgReader.getArg(args, 0, String.class));
                 return null;
             case 22:
                 return getTrackingValue();
             case 23:
-                setExtraValue(ArgReader.read(args, 0, String.class));
+                setExtraValue(ArgReader.getArg(args, 0, String.class));
                 return null;
             case 24:
                 return getExtraValue();
             case 25:
-                setHostValue(ArgReader.read(args, 0, String.class));
+                setHostValue(ArgReader.getArg(args, 0, String.class));
                 return null;
             case 26:
                 return getHostValue();
             case 27:
-                setAlertValue(ArgReader.read(args, 0, String.class));
+                setAlertValue(ArgReader.getArg(args, 0, String.class));
                 return null;
             case 28:
                 return getAlertValue();
             case 29:
                 return getJsonData();
             case 30:
-                setJsonData(ArgReader.read(args, 0, JSONObject.class));
+                setJsonData(ArgReader.getArg(args, 0, JSONObject.class));
                 return null;
             case 31:
                 return getTitleValue();
             case 32:
-                setTitleValue(ArgReader.read(args, 0, String.class));
+                setTitleValue(ArgReader.getArg(args, 0, String.class));
                 return null;
             case 33:
                 return hasItems();

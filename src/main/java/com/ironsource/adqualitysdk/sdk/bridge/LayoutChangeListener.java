@@ -86,7 +86,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
             layoutCounter = check % 128;
             int checkParity = check % 2;
             try {
-                invoker.call(hostContext, bridgeCall, list);
+                invoker.invoke(hostContext, bridgeCall, list);
                 return;
             } catch (Throwable failure) {
                 throwable = failure;

@@ -14,6 +14,6 @@ final class LayoutDispatchTask extends BaseTask {
 
     @Override
     public final void runTask() {
-        listener.invoker.call(listener.hostContext, listener.bridgeCall, args);
+        listener.invoker.invoke(listener.hostContext, listener.bridgeCall, args);
     }
 }

@@ -19,7 +19,7 @@ final class ListEntryCall implements TaskItem {
     @Override
     public final void run() {
         entries.add(0, this);
-        invoker.call(hostContext, bridgeCall, entries);
+        invoker.invoke(hostContext, bridgeCall, entries);
         entries.remove(0);
     }
 }

@@ -17,7 +17,7 @@ public final class ListFunctions extends ArgReader {
             List<Object> subArgs = new ArrayList<>();
             BridgeCall innerCall = call;
             if (args.size() > 2) {
-                if (!isArg(args, 2, BridgeCall.class)) {
+                if (!hasArg(args, 2, BridgeCall.class)) {
                     subArgs = argsFrom(args, 2);
                 } else {
                     innerCall = getArg(args, 2, BridgeCall.class);
@@ -36,7 +36,7 @@ public final class ListFunctions extends ArgReader {
             }
             list = newList;
         } catch (Exception e) {
-            ExpressionLogger.log(call.getName(),
+            ExpressionLogger.log(call.getTag(),
                     decode("", Long.signum(SystemClock.elapsedRealtime()) + 54868).intern(), e);
         }
 
@@ -58,7 +58,7 @@ public final class ListFunctions extends ArgReader {
             List<Object> subArgs = new ArrayList<>();
             BridgeCall innerCall = call;
             if (args.size() > 2) {
-                if (!isArg(args, 2, BridgeCall.class)) {
+                if (!hasArg(args, 2, BridgeCall.class)) {
                     subArgs = argsFrom(args, 2);
                 } else {
                     innerCall = getArg(args, 2, BridgeCall.class);
@@ -78,7 +78,7 @@ public final class ListFunctions extends ArgReader {
             }
             list = newList;
         } catch (Exception e) {
-            ExpressionLogger.log(call.getName(),
+            ExpressionLogger.log(call.getTag(),
                     decode("", View.resolveSizeAndState(0, 0, 0) + 39019).intern(), e);
         }
 

@@ -13,6 +13,6 @@ final class ListenerNotifyTask
     @Override
     public final void runTask()
     {
-        this.listener.notifyCallback();
+        this.listener.onComplete();
     }
 }

@@ -158,7 +158,7 @@ public final class MaioAdapter extends BridgeBase {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         int flowNext = flowA + 67;
         flowB = flowNext % 128;
         int parity = flowNext % 2;

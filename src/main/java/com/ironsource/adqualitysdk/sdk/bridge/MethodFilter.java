@@ -250,44 +250,44 @@ public class MethodFilter
                 Object result;
                 switch (command) {
                     case 0: {
-                        result = returnType(ArgReader.read(args, 0, Class.class));
+                        result = returnType(ArgReader.getArg(args, 0, Class.class));
                         break;
                     }
                     case 1: {
-                        result = paramTypes(ArgReader.read(args, 0, List.class));
+                        result = paramTypes(ArgReader.getArg(args, 0, List.class));
                         break;
                     }
                     case 2: {
-                        result = paramCount(ArgReader.read(args, 0, Integer.class));
+                        result = paramCount(ArgReader.getArg(args, 0, Integer.class));
                         break;
                     }
                     case 3: {
-                        result = maxCount(ArgReader.read(args, 0, Integer.class));
+                        result = maxCount(ArgReader.getArg(args, 0, Integer.class));
                         break;
                     }
                     case 4: {
-                        result = exactReturnType(ArgReader.read(args, 0, Boolean.class));
+                        result = exactReturnType(ArgReader.getArg(args, 0, Boolean.class));
                         break;
                     }
                     case 5: {
-                        result = requiredModifiers(ArgReader.read(args, 0, Integer.class));
+                        result = requiredModifiers(ArgReader.getArg(args, 0, Integer.class));
                         break;
                     }
                     case 6: {
-                        result = excludedModifiers(ArgReader.read(args, 0, Integer.class));
+                        result = excludedModifiers(ArgReader.getArg(args, 0, Integer.class));
                         break;
                     }
                     case 7: {
-                        boolean includeInheritance = ArgReader.read(args, 0, Boolean.class);
+                        boolean includeInheritance = ArgReader.getArg(args, 0, Boolean.class);
                         int depth = -1;
                         if(args.size() > 1) {
-                            depth = ArgReader.read(args, 1, Integer.class);
+                            depth = ArgReader.getArg(args, 1, Integer.class);
                         }
                         result = flags(includeInheritance, depth);
                         break;
                     }
                     case 8: {
-                        result = excludeReturnType(ArgReader.read(args, 0, Class.class));
+                        result = excludeReturnType(ArgReader.getArg(args, 0, Class.class));
                         break;
                     }
                     case 9: {
@@ -299,8 +299,7 @@ public class MethodFilter
                         break;
                     }
                     default: {
-                        // an unknown name never matches, so the lookup is repeated indefinitely
-                        continue;
+                        return null;
                     }
                 }
                 return result;

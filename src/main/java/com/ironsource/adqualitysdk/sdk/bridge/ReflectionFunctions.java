@@ -8,7 +8,7 @@ import java.util.List;
 public final class ReflectionFunctions extends ArgReader {
 
     public static FieldFilter.Builder getClassInfo() {
-        ServiceLocator.getInstance().getFieldFinder();
+        ServiceLocator.getInstance().getMemberCache();
         return FieldFinder.builder();
     }
 
@@ -17,15 +17,15 @@ public final class ReflectionFunctions extends ArgReader {
             Class scope = getArg(args, 0, Class.class);
             if (args.get(1) instanceof Class) {
                 Class type = getArg(args, 1, Class.class);
-                return ServiceLocator.getInstance().getFieldFinder().findFieldOfType(scope, type);
+                return ServiceLocator.getInstance().getMemberCache().findFieldOfType(scope, type);
             }
 
             FieldFilter filter = getArg(args, 1, FieldFilter.class);
-            return ServiceLocator.getInstance().getFieldFinder().findField(scope, filter);
+            return ServiceLocator.getInstance().getMemberCache().findField(scope, filter);
         } else {
             Object o = getArg(args, 0, Object.class);
             Class type = getArg(args, 1, Class.class);
-            return ServiceLocator.getInstance().getFieldFinder().findFieldOfType(o.getClass(), type);
+            return ServiceLocator.getInstance().getMemberCache().findFieldOfType(o.getClass(), type);
         }
     }
 
@@ -35,7 +35,7 @@ public final class ReflectionFunctions extends ArgReader {
             if (args.size() > 1) {
                 Class scope = getArg(args, 0, Class.class);
                 FieldFilter filter = getArg(args, 1, FieldFilter.class);
-                return ServiceLocator.getInstance().getFieldFinder().listFields(scope, filter);
+                return ServiceLocator.getInstance().getMemberCache().listFields(scope, filter);
             }
 
         } else {
@@ -48,7 +48,7 @@ public final class ReflectionFunctions extends ArgReader {
                 includeInherited = getArg(args, 1, Boolean.class).booleanValue();
             }
 
-            ServiceLocator.getInstance().getFieldFinder();
+            ServiceLocator.getInstance().getMemberCache();
             Field[] fields = FieldFinder.getFieldsWithSupers(o.getClass(), includeInherited, -1, null);
             if (fields != null) {
                 return Arrays.asList(fields);
@@ -60,12 +60,12 @@ public final class ReflectionFunctions extends ArgReader {
     public static Field findFieldByName(List<Object> args) {
         Class scope = getArg(args, 0, Class.class);
         String name = getArg(args, 1, String.class);
-        return ServiceLocator.getInstance().getFieldFinder().findFieldByTypePrefix(scope, name);
+        return ServiceLocator.getInstance().getMemberCache().findFieldByTypePrefix(scope, name);
     }
 
     public static Field findFieldByInfo(List<Object> args) {
         Class scope = getArg(args, 0, Class.class);
         FieldFilter filter = getArg(args, 1, FieldFilter.class);
-        return ServiceLocator.getInstance().getFieldFinder().findField(scope, filter);
+        return ServiceLocator.getInstance().getMemberCache().findField(scope, filter);
     }
 }

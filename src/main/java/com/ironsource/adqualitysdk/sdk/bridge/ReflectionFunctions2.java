@@ -46,7 +46,7 @@ public final class ReflectionFunctions2 extends ArgReader {
             }
         } catch (Exception e) {
             ExpressionLogger.log(
-                    call.getLogger().getTag(),
+                    call.getTag(),
                     decode(new int[]{}, View.getDefaultSize(0, 0) + 19).intern() + cls.getName() +
                             decode(new int[]{}, 11 - Color.green(0)).intern() + objArgs +
                             (typesList != null ?

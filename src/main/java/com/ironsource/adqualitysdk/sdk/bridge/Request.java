@@ -13,14 +13,6 @@ final class Request {
         this.body = body;
     }
 
-    final String getUrl() {
-        return this.url;
-    }
-
-    final JSONObject getBody() {
-        return this.body;
-    }
-
     final Response getResponse() {
         return this.response;
     }

@@ -10,13 +10,13 @@ import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 public final class SdkSettings implements ConfigSource {
     @Override
-    public final BridgeBase getSettings() {
+    public final BridgeBase getBridge() {
         return new DefaultSettings(decode("", 16187 - Color.green(0)).intern());
     }
 
     @Override
-    public final Pairs.Pair2 getPair() {
-        return new Pairs.Pair2(decode("", 25969 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), decode("", KeyEvent.normalizeMetaState(0) +38603).intern());
+    public final NamePairs.Pair2 getPair() {
+        return new NamePairs.Pair2(decode("", 25969 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), decode("", KeyEvent.normalizeMetaState(0) +38603).intern());
     }
 
     @Override
@@ -25,12 +25,12 @@ public final class SdkSettings implements ConfigSource {
     }
 
     @Override
-    public final Class getTargetClass() {
+    public final Class getTargetType() {
         return IronSourceAdQuality.class;
     }
 
     @Override
-    public final String getLabel() {
+    public final String getSuffix() {
         return decode("", View.MeasureSpec.makeMeasureSpec(0, 0) +55603).intern();
     }
 

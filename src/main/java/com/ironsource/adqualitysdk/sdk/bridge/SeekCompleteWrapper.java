@@ -34,7 +34,7 @@ public final class SeekCompleteWrapper extends ListenerHolder<MediaPlayer.OnSeek
     @Override  // android.media.MediaPlayer$OnSeekCompleteListener
     public void onSeekComplete(MediaPlayer player) {
         try {
-            this.callback.invoke(this, player);
+            this.callback.handleSeekComplete(this, player);
             int next = branchCount + 119;
             branchSeed = next % 128;
         }
@@ -51,6 +51,6 @@ public final class SeekCompleteWrapper extends ListenerHolder<MediaPlayer.OnSeek
 
     // Nested Types
     public interface SeekCompleteCallback {
-        void invoke(SeekCompleteWrapper wrapper, MediaPlayer player);
+        void handleSeekComplete(SeekCompleteWrapper wrapper, MediaPlayer player);
     }
 }

@@ -17,7 +17,7 @@ final class ServiceBindTask extends BaseTask {
     private String userId;
     final CallbackDispatcher dispatcher;
     private BridgeBase bridge;
-    private Runnable onDone;
+    final Runnable onDone;
     private Context context;
     private static int stepCounter = 0;
     private static int decodeOffset = 235;

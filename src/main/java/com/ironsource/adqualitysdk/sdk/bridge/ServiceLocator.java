@@ -7,6 +7,7 @@ public final class ServiceLocator {
     private static ServiceLocator ourInstance = null;
     private final FieldFinder memberCache = new FieldFinder();
     private final ClassCache classCache = new ClassCache();
+    private final TimeSample timeSample = new TimeSample();
 
     private ServiceLocator() {
     }
@@ -24,6 +25,10 @@ public final class ServiceLocator {
 
     public final FieldFinder getMemberCache() {
         return memberCache;
+    }
+
+    public final TimeSample getTimeSample() {
+        return timeSample;
     }
 
     public final ClassCache getClassCache() {

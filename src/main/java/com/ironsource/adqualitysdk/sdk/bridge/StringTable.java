@@ -71,6 +71,18 @@ public final class StringTable {
     public static String decodedString53;
     public static String decodedString54;
     public static String decodedString55;
+    // JsonPayload's keys; their values are hidden and not in the code.
+    public static String rootKey;
+    public static String trackingKey;
+    public static String alertKey;
+    public static String hostKey;
+    public static String extraKey;
+    public static String titleKey;
+    public static String primaryInfoKey;
+    public static String secondaryInfoKey;
+    public static String dataKey;
+    // The event type of the re-broadcast event reports (InitEventForwarder); hidden, not in the code.
+    public static String reportEventType;
     private static long seedValue;
     private static int xorKey;
     private static int offsetBase;

@@ -133,45 +133,45 @@ public final class TapjoyCommandRegistry extends BridgeBase {
       long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
       map.put(decodeStringA("", (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1, (char) (43799 - KeyEvent.normalizeMetaState(0)), "", "").intern(), new Handler2() {
          @Override
-         public final Object invoke(List<Object> args, CallContext context) {
+         public final Object handle(List<Object> args, CallContext context) {
             return readPlacementName((TJPlacementData) args.get(0));
          }
       });
       map.put(decodeStringA("", TextUtils.indexOf("", ""), (char) (1729 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)), "", "").intern(), new Handler2() {
          @Override
-         public final Object invoke(List<Object> args, CallContext context) {
+         public final Object handle(List<Object> args, CallContext context) {
             return readUrl((TJPlacementData) args.get(0));
          }
       });
       float scrollFriction = ViewConfiguration.getScrollFriction();
       map.put(decodeStringB("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1).intern(), new Handler2() {
          @Override
-         public final Object invoke(List<Object> args, CallContext context) {
+         public final Object handle(List<Object> args, CallContext context) {
             return readHttpResponse((TJPlacementData) args.get(0));
          }
       });
       map.put(decodeStringA("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) - 784219506, (char) (-1 - TextUtils.indexOf("", '0', 0)), "", "").intern(), new Handler2() {
          @Override
-         public final Object invoke(List<Object> args, CallContext context) {
+         public final Object handle(List<Object> args, CallContext context) {
             return readName((TJPlacement) args.get(0));
          }
       });
       float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
       map.put(decodeStringB("", complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1).intern(), new Handler2() {
          @Override
-         public final Object invoke(List<Object> args, CallContext context) {
+         public final Object handle(List<Object> args, CallContext context) {
             return readListener((TJPlacement) args.get(0));
          }
       });
       map.put(decodeStringB("", android.os.Process.myPid() >> 22).intern(), new Handler2() {
          @Override
-         public final Object invoke(List<Object> args, CallContext context) {
+         public final Object handle(List<Object> args, CallContext context) {
             return readVideoListener((TJPlacement) args.get(0));
          }
       });
       map.put(decodeStringA("", TextUtils.indexOf("", "", 0, 0), (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 58490), "", "").intern(), new Handler2() {
          @Override
-         public final Object invoke(List<Object> args, CallContext context) {
+         public final Object handle(List<Object> args, CallContext context) {
             applyVideoListener((TJPlacement) args.get(0), (TJPlacementVideoListener) args.get(1));
             return null;
          }
@@ -179,7 +179,7 @@ public final class TapjoyCommandRegistry extends BridgeBase {
       long elapsedRealtime = SystemClock.elapsedRealtime();
       map.put(decodeStringB("", 1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern(), new Handler2() {
          @Override
-         public final Object invoke(List<Object> args, CallContext context) {
+         public final Object handle(List<Object> args, CallContext context) {
             return readLastUrl((TJSplitWebView) args.get(0));
          }
       });

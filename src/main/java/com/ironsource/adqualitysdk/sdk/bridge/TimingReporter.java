@@ -38,7 +38,7 @@ final class TimingReporter {
         // Add listener to get timing samples
         ConfigManager.getInstance().addListener(new TimingListener() {
             @Override
-            public void onTick() {
+            public void onReady() {
                 TimingSample sample = ConfigManager.getInstance().getSample();
                 long timestamp = sample.getTimestamp();
                 if(timestamp == 0) {

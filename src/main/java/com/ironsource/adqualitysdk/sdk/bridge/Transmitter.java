@@ -17,7 +17,6 @@ public final class Transmitter {
     private static final long RETRY_DELAY_MS = 60000L;
     private static final int BATCH_SIZE = 50;
 
-    private final Context context;
     private final StateHolder stateHolder;
     private final boolean hasActivity;
     private final String userId;
@@ -36,7 +35,6 @@ public final class Transmitter {
     private boolean sending;
 
     public Transmitter(Context context, StateHolder stateHolder, StringHolder stringHolder, boolean hasActivity, String id) {
-        this.context = context;
         this.stateHolder = stateHolder;
         this.hasActivity = hasActivity;
         this.userId = id;
@@ -52,7 +50,7 @@ public final class Transmitter {
         this.defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         this.connectivityListener = new ConnectivityChangeListener(this, false);
-        this.eventTracker.watchConnectivity(context, this.connectivityListener);
+        this.handler.post(new InitializeTask(this.connectivityListener));
     }
 
     public final String getUserId() {
@@ -94,8 +92,9 @@ public final class Transmitter {
         return transmitter.handler;
     }
 
-    static boolean isOnline(Transmitter transmitter, int networkType) {
-        return networkType != EventTracker.NO_NETWORK;
+    // Whether the server took the last batch (a 2xx status), so that the next one may follow at once.
+    static boolean isOnline(Transmitter transmitter, int statusCode) {
+        return statusCode >= 200 && statusCode <= 299;
     }
 
     static long getRetryDelay(Transmitter transmitter) {
@@ -106,6 +105,7 @@ public final class Transmitter {
         flushEvents(transmitter);
     }
 
+    // The batch on its way is done with, sent or not.
     static void onInitFailed(Transmitter transmitter) {
         synchronized (transmitter) {
             transmitter.sending = false;
@@ -172,7 +172,8 @@ public final class Transmitter {
         return transmitter.defaultExceptionHandler;
     }
 
-    // Outcome of one batch: go on with the next batch, or try again after the retry delay.
+    // Outcome of one batch, handed to the ConnectivityChangeListener: the next batch follows at once after a 2xx,
+    // else after the retry delay.
     private static final class BatchResponseHandler implements ResponseHandler {
         private final Transmitter transmitter;
 
@@ -183,13 +184,13 @@ public final class Transmitter {
         @Override
         public void handleResponse(Request request) {
             onInitFailed(this.transmitter);
-            this.transmitter.handler.post(new InitializeTask(this.transmitter.connectivityListener));
+            this.transmitter.connectivityListener.onResult(request.getResponse().getStatusCode());
         }
 
         @Override
         public void enqueueReport(Request request, String error) {
             onInitFailed(this.transmitter);
-            this.transmitter.handler.postDelayed(new InitializeTask(this.transmitter.connectivityListener), RETRY_DELAY_MS);
+            this.transmitter.connectivityListener.onResult(request.getResponse() != null ? request.getResponse().getStatusCode() : -1);
         }
     }
 }

@@ -76,7 +76,7 @@ final class ValidationTask implements TimingListener {
     private static char[] encodedChars = {};
 
     @Override
-    public final void validate() throws UnsupportedEncodingException {
+    public final void onReady() throws UnsupportedEncodingException {
         String tml = decodeString(
                 false,
                 new int[]{}, ""

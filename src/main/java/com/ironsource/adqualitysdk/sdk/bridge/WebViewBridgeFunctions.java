@@ -40,7 +40,7 @@ public final class WebViewBridgeFunctions extends ArgReader {
     public static WebViewClient getWebViewClient(List<Object> argList) {
         int next = flowState + 69;
         flowCounter = next % 128;
-        return UrlHandler.createClient(next % 2 == 0 ? getArg(argList, 0, WebView.class)
+        return UrlHandler.getDefaultWebViewClient(next % 2 == 0 ? getArg(argList, 0, WebView.class)
                 : getArg(argList, 1, WebView.class));
     }
 
@@ -53,7 +53,7 @@ public final class WebViewBridgeFunctions extends ArgReader {
     public static WebChromeClient getWebChromeClient(List<Object> argList) {
         int next = flowCounter + 85;
         flowState = next % 128;
-        return UrlHandler.createChromeClient(next % 2 != 0 ? getArg(argList, 0, WebView.class)
+        return UrlHandler.getDefaultWebChromeClient(next % 2 != 0 ? getArg(argList, 0, WebView.class)
                 : getArg(argList, 1, WebView.class));
     }
 
@@ -143,9 +143,9 @@ public final class WebViewBridgeFunctions extends ArgReader {
         int check = flowCounter + 39;
         flowState = check % 128;
         if (check % 2 != 0) {
-            return wrapper.get();
+            return wrapper.getListener();
         }
-        wrapper.get();
+        wrapper.getListener();
         throw null;
     }
 
@@ -286,7 +286,7 @@ public final class WebViewBridgeFunctions extends ArgReader {
             callback = new CompletionWrapper.CompletionCallback() {
                 @Override
                 public final void handleCompletion(CompletionWrapper wrapper, MediaPlayer player) {
-                    invoker.call(hostContext, bridgeCall, buildArgList(boundArgs, new Object[]{this, wrapper, player}));
+                    invoker.invoke(hostContext, bridgeCall, buildArgList(boundArgs, new Object[]{this, wrapper, player}));
                 }
             };
         } catch (Exception exception) {
@@ -361,7 +361,7 @@ public final class WebViewBridgeFunctions extends ArgReader {
             callback = new TouchListenerWrapper.TouchCallback() {
                 @Override
                 public final boolean handleTouch(TouchListenerWrapper wrapper, View view, MotionEvent event) {
-                    return invoker.call(hostContext, bridgeCall,
+                    return invoker.invoke(hostContext, bridgeCall,
                             buildArgList(boundArgs, new Object[]{this, wrapper, view, event})).getBoolean();
                 }
             };
@@ -409,7 +409,7 @@ public final class WebViewBridgeFunctions extends ArgReader {
             callback = new SeekCompleteWrapper.SeekCompleteCallback() {
                 @Override
                 public final void handleSeekComplete(SeekCompleteWrapper wrapper, MediaPlayer player) {
-                    invoker.call(hostContext, bridgeCall, buildArgList(boundArgs, new Object[]{this, wrapper, player}));
+                    invoker.invoke(hostContext, bridgeCall, buildArgList(boundArgs, new Object[]{this, wrapper, player}));
                 }
             };
         } catch (Exception exception) {
@@ -439,7 +439,7 @@ public final class WebViewBridgeFunctions extends ArgReader {
             callback = new MediaPreparedListenerWrapper.PreparedCallback() {
                 @Override
                 public final void handlePrepared(MediaPreparedListenerWrapper wrapper, MediaPlayer player) {
-                    invoker.call(hostContext, bridgeCall, buildArgList(boundArgs, new Object[]{this, wrapper, player}));
+                    invoker.invoke(hostContext, bridgeCall, buildArgList(boundArgs, new Object[]{this, wrapper, player}));
                 }
             };
         } catch (Exception exception) {
@@ -469,7 +469,7 @@ public final class WebViewBridgeFunctions extends ArgReader {
             callback = new ClickWrapper.ClickCallback() {
                 @Override
                 public final void handleClick(ClickWrapper wrapper, View view) {
-                    invoker.call(hostContext, bridgeCall, buildArgList(boundArgs, new Object[]{this, wrapper, view}));
+                    invoker.invoke(hostContext, bridgeCall, buildArgList(boundArgs, new Object[]{this, wrapper, view}));
                 }
             };
         } catch (Exception exception) {
@@ -737,7 +737,7 @@ public final class WebViewBridgeFunctions extends ArgReader {
             callback = new MediaInfoListenerWrapper.InfoCallback() {
                 @Override
                 public final boolean handleInfo(MediaInfoListenerWrapper wrapper, MediaPlayer player, int what, int extra) {
-                    return invoker.call(hostContext, bridgeCall,
+                    return invoker.invoke(hostContext, bridgeCall,
                             buildArgList(boundArgs, new Object[]{this, wrapper, player, what, extra})).getBoolean();
                 }
             };

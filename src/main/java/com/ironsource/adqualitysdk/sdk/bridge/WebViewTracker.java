@@ -28,9 +28,9 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
     private String sessionId;
     private SessionInfo sessionInfo;
     private boolean trackingEnabled;
-    private Map<WebView, WebViewSession> webViewSessions = new WeakHashMap();
-    private List<WebViewListener> listeners = new ArrayList();
-    private WebViewSession currentSession;
+    private Map<WebView, WebViewManager> webViewSessions = new WeakHashMap();
+    private List<WebViewEventListener> listeners = new ArrayList();
+    private WebViewManager currentSession;
     private boolean useHttps;
     private boolean useLegacyBridge;
     private List<String> whitelist;
@@ -60,7 +60,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
     }
 
     @Override
-    public final void handleMessage(JSONObject jsonObject, Object webView, Object extras) {
+    public final void trackClose(JSONObject jsonObject, Object webView, Object extras) {
         this.processMessage(jsonObject, (WebView) webView, (T) extras);
     }
 
@@ -70,11 +70,11 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
         while (webViewIterator.hasNext()) {
             WebView webView = (WebView) webViewIterator.next();
             webView.removeOnLayoutChangeListener(this);
-            WebViewSession session = (WebViewSession) this.webViewSessions.get(webView);
+            WebViewManager session = (WebViewManager) this.webViewSessions.get(webView);
             Iterator listenerIterator = this.listeners.iterator();
 
             while (listenerIterator.hasNext()) {
-                WebViewListener listener = (WebViewListener) listenerIterator.next();
+                WebViewEventListener listener = (WebViewEventListener) listenerIterator.next();
                 session.removeListener(listener);
             }
         }
@@ -85,7 +85,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
     }
 
     @Override
-    public final void sendMessage(JSONObject msg, Object webView, Object extras) {
+    public final void trackTap(JSONObject msg, Object webView, Object extras) {
         this.sendEvent(msg, (WebView) webView, (T) extras);
     }
 
@@ -95,7 +95,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
 
     public final void trackWebView(WebView webView) {
         if (!(webView == null) && !this.webViewSessions.containsKey(webView)) {
-            WebViewSession session = WebViewSession.getInstance(webView,
+            WebViewManager session = WebViewManager.getInstance(webView,
                     decryptString(new int[]{}, (byte) KeyEvent.getModifierMetaStateMask() + 10).intern(),
                     this.useHttps);
             if (this.currentSession == null) {
@@ -103,7 +103,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
             }
 
             this.webViewSessions.put(webView, session);
-            WebViewListener listener = this.createListener();
+            WebViewEventListener listener = this.createListener();
             this.listeners.add(listener);
             session.addListener(listener);
             this.updateWebView(webView);
@@ -112,13 +112,13 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
     }
 
     @Override
-    public final String getTrackingId(Object jsContext) {
+    public final String getEventName(Object jsContext) {
         return this.sessionId;
     }
 
     public final void sendEvent(JSONObject msg, WebView webView, T extras) {
         putVisibility(msg, webView);
-        super.sendMessage(msg, webView, extras);
+        super.trackTap(msg, webView, extras);
     }
 
     abstract T getExtras(WebView webView);
@@ -147,15 +147,15 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
 
     private void processMessage(JSONObject msg, WebView webView, T extras) {
         msg.remove(JsonKeys.KEY_INTERNAL);
-        super.handleMessage(msg, webView, extras);
+        super.trackClose(msg, webView, extras);
     }
 
-    private ClientState getCurrentBridge() {
+    private WebViewClientProvider getCurrentBridge() {
         return (this.currentSession != null ? 1 : 0) == 0 ? null : this.currentSession.getClientState();
     }
 
     private void updateWebView(WebView webView) {
-        WebViewSession session = (WebViewSession) this.webViewSessions.get(webView);
+        WebViewManager session = (WebViewManager) this.webViewSessions.get(webView);
         if (this.trackingEnabled) {
             if (session.isReady()) {
                 if (!WebViewUtils.isAllowed(webView)) {
@@ -247,8 +247,8 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
         }
     }
 
-    private WebViewListener createListener() {
-        return new WebViewListener() {
+    private WebViewEventListener createListener() {
+        return new WebViewEventListener() {
             private static int charOffset = 50;
             private static boolean useChars = true;
             private static boolean useBytes = true;
@@ -389,7 +389,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
                 } else if (code.equals(decryptBlocks(new int[]{},
                         6 - ExpandableListView.getPackedPositionType(0L)).intern())) {
                     JSONObject msg = WebViewTracker.parseJson(data);
-                    WebViewTracker.this.trackEventWithExtra(msg, view, WebViewTracker.this.getCurrentBridge(), WebViewTracker.this.getExtras(view));
+                    WebViewTracker.this.trackInstallWithExtra(msg, view, WebViewTracker.this.getCurrentBridge(), WebViewTracker.this.getExtras(view));
                 } else if (code.equals(decodeTable(null,
                         127 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), null, "").intern())) {
                     JSONObject msg = WebViewTracker.parseJson(data);

@@ -100,13 +100,13 @@ public final class YahooAdsBridge extends BridgeBase {
     private static int rotatingOffset;
 
     @Override
-    final Map<String, Handler2> buildCommandMap() {
+    final Map<String, Handler2> createHandlers() {
         final Map<String, Handler2> commands = new HashMap<>();
         commands.put(decodeString(View.combineMeasuredStates(0, 0) + 749,
                 (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                 (ViewConfiguration.getJumpTapTimeout() >> 16) + 9).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final CallContext cc) {
+            public final Object handle(final List<Object> args, final CallContext cc) {
                 return fetchSiteId();
             }
         });
@@ -115,7 +115,7 @@ public final class YahooAdsBridge extends BridgeBase {
         commands.put(decodeString(sdkInfoOffset, (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                 KeyEvent.getDeadChar(0, 0) + 10).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final CallContext cc) {
+            public final Object handle(final List<Object> args, final CallContext cc) {
                 return fetchSdkInfo();
             }
         });
@@ -126,7 +126,7 @@ public final class YahooAdsBridge extends BridgeBase {
         commands.put(decodeString(placementIdOffset, placementIdSeed,
                 (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 26).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final CallContext cc) {
+            public final Object handle(final List<Object> args, final CallContext cc) {
                 return interstitialPlacementId((InterstitialAd) args.get((int) 0));
             }
         });
@@ -134,7 +134,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 (char) (-1 - TextUtils.lastIndexOf("", '0', 0)),
                 (ViewConfiguration.getScrollDefaultDelay() >> 16) + 24).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final CallContext cc) {
+            public final Object handle(final List<Object> args, final CallContext cc) {
                 return interstitialAdSession((InterstitialAd) args.get((int) 0));
             }
         });
@@ -142,7 +142,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 (char) (ViewConfiguration.getTapTimeout() >> 16),
                 20 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final CallContext cc) {
+            public final Object handle(final List<Object> args, final CallContext cc) {
                 return inlinePlacementId((InlineAdView) args.get((int) 0));
             }
         });
@@ -151,7 +151,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 (char) (54910 - View.getDefaultSize(0, 0)),
                 18 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final CallContext cc) {
+            public final Object handle(final List<Object> args, final CallContext cc) {
                 return inlineAdSession((InlineAdView) args.get((int) 0));
             }
         });
@@ -159,7 +159,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 (char) View.resolveSizeAndState(0, 0, 0),
                 15 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final CallContext cc) {
+            public final Object handle(final List<Object> args, final CallContext cc) {
                 return placementCreativeInfo((YASPlacement) args.get((int) 0));
             }
         });
@@ -169,7 +169,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1),
                 12 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final CallContext cc) {
+            public final Object handle(final List<Object> args, final CallContext cc) {
                 return creativeIdOf((CreativeInfo) args.get((int) 0));
             }
         });
@@ -177,7 +177,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 (char) View.combineMeasuredStates(0, 0),
                 MotionEvent.axisFromString("") + 16).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final CallContext cc) {
+            public final Object handle(final List<Object> args, final CallContext cc) {
                 return demandSourceOf((CreativeInfo) args.get((int) 0));
             }
         });
@@ -185,7 +185,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 (char) (android.os.Process.getGidForName("") + 1),
                 TextUtils.indexOf("", '0', 0) + 32).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final CallContext cc) {
+            public final Object handle(final List<Object> args, final CallContext cc) {
                 return webAdapterContent((InterstitialWebAdapter) args.get((int) 0));
             }
         });
@@ -193,7 +193,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                 Color.rgb(0, 0, 0) + 16777244).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final CallContext cc) {
+            public final Object handle(final List<Object> args, final CallContext cc) {
                 return vastAdapterContent((InterstitialVASTAdapter) args.get((int) 0));
             }
         });
@@ -201,7 +201,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 (char) ExpandableListView.getPackedPositionGroup(0L),
                 (ViewConfiguration.getDoubleTapTimeout() >> 16) + 10).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final CallContext cc) {
+            public final Object handle(final List<Object> args, final CallContext cc) {
                 return contentText((AdContent) args.get((int) 0));
             }
         });
@@ -209,7 +209,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 (char) (ViewConfiguration.getKeyRepeatDelay() >> 16),
                 11 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final CallContext cc) {
+            public final Object handle(final List<Object> args, final CallContext cc) {
                 return extractMetadata((AdContent) args.get((int) 0));
             }
         });
@@ -217,7 +217,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 (char) (MotionEvent.axisFromString("") + 38024),
                 25 - (android.os.Process.myTid() >> 22)).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final CallContext cc) {
+            public final Object handle(final List<Object> args, final CallContext cc) {
                 bindVastListener((VASTController) args.get((int) 0), (VASTController.VASTControllerListener) args.get(1));
                 return null;
             }
@@ -391,7 +391,7 @@ public final class YahooAdsBridge extends BridgeBase {
     }
 
     @Override
-    final Class resolveClassByName(final String param) {
+    final Class resolveClass(final String param) {
         int index = 14;
         resolve: {
             switch (param.hashCode()) {

@@ -4,6 +4,8 @@ import com.ironsource.adqualitysdk.sdk.bridge.BaseTask;
 import android.app.Activity;
 import android.view.View;
 
+import com.ironsource.adqualitysdk.sdk.bridge.MainThread;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +30,7 @@ final class v$N0S3hxJP extends BaseTask {
         }
         List nextTaskViews = new ArrayList(this.this$0.jOJ36m);
         if (this.this$0.l6K.lD6) {
-            q.ﻐ(new v$N0S3hxJP$m50U64(this, nextTaskViews));
+            MainThread.post(new v$N0S3hxJP$m50U64(this, nextTaskViews));
         } else {
             this.this$0.rzZ1(nextTaskViews);
         }

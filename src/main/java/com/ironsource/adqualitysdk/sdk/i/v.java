@@ -22,15 +22,25 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import com.ironsource.adqualitysdk.sdk.bridge.AbstractTracker;
+import com.ironsource.adqualitysdk.sdk.bridge.ActivityLifecycleRegistry;
+import com.ironsource.adqualitysdk.sdk.bridge.ErrorReporter;
+import com.ironsource.adqualitysdk.sdk.bridge.JsonUtils;
+import com.ironsource.adqualitysdk.sdk.bridge.Logger;
+import com.ironsource.adqualitysdk.sdk.bridge.TaskExecutor;
+import com.ironsource.adqualitysdk.sdk.bridge.Tracker;
+import com.ironsource.adqualitysdk.sdk.bridge.WebViewTracker;
+import com.ironsource.adqualitysdk.sdk.bridge.g90jx8q;
+
 import org.json.JSONObject;
 
-public final class v extends y {
+public final class v extends AbstractTracker {
 
     private static char B1a9m = '\uecc5';
     private static char Q6QJk40y = '\uaee2';
     private static char g90jx8q = '\u5842';
     private static char v7 = '\u1159';
-    private final Map<WebView, ad> lD6 = new WeakHashMap();
+    private final Map<WebView, WebViewTracker> lD6 = new WeakHashMap();
     private final Map<View, v> GW7fsN = new WeakHashMap();
     private final Map<View, View.OnLayoutChangeListener> v2H = new WeakHashMap();
     b l6K = new b();
@@ -60,7 +70,7 @@ public final class v extends y {
      * Cleans up all resources and listeners associated with this tracker.
      */
     final void a0Qci() {
-        ﾒ(null);
+        setDelegate(null);
         iw.ﾒ().ﾒ(this.a0Qci);
         Set<View> trackedViews = new HashSet<>(this.v2H.keySet());
         this.v2H.clear();
@@ -70,7 +80,7 @@ public final class v extends y {
     }
 
     @Override
-    protected final String ﻐ(Object obj) {
+    protected final String getEventName(Object obj) {
         return XEk453();
     }
 
@@ -150,7 +160,7 @@ public final class v extends y {
                 try {
                     v.this.ﾇ(view);
                 } catch (Throwable e) {
-                    js.ｋ(m50U64((byte) ((ViewConfiguration.getTouchSlop() >> 8) + 41),
+                    ErrorReporter.report(m50U64((byte) ((ViewConfiguration.getTouchSlop() >> 8) + 41),
                             "",
                             14 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(),
                             m50U64((byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 37),
@@ -182,7 +192,7 @@ public final class v extends y {
                 this.w3K = Class.forName(this.l6K.s7);
             }
 
-            Activity activity = it.ｋ().ﾇ();
+            Activity activity = ActivityLifecycleRegistry.getInstance().getCurrentActivity();
             if (activity == null) {
                 return;
             }
@@ -193,10 +203,10 @@ public final class v extends y {
                     return;
                 }
             }
-            q.ﻛ(new v$N0S3hxJP(this, activity, view));
+            TaskExecutor.execute(new v$N0S3hxJP(this, activity, view));
         } catch (Throwable e) {
             float complexToFloat = TypedValue.complexToFloat(0);
-            n.ﾇ(B1a9m("", (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 14).intern(),
+            Logger.error(B1a9m("", (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 14).intern(),
                 B1a9m("", (ViewConfiguration.getEdgeSlop() >> 16) + 20).intern() + this.l6K.s7
                 + B1a9m("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 3).intern() + e.getLocalizedMessage());
         }
@@ -239,11 +249,11 @@ public final class v extends y {
         if (config.g90jx8q) {
             if (this.GW7fsN.get(view) == null) {
                 this.GW7fsN.put(view, this);
-                ﾒ(new JSONObject(), view, null);
+                trackShow(new JSONObject(), view, null);
                 return;
             }
             if (config.B1a9m) {
-                ﾒ(new JSONObject(), view, null);
+                trackShow(new JSONObject(), view, null);
             }
             return;
         }
@@ -270,55 +280,55 @@ public final class v extends y {
                 }
                 webViewTracker.vuT47(name, parts, config.Q6QJk40y, config.m03D3, config.c921dP,
                         config.B23cLdvH);
-                webViewTracker.ﾒ(m50U64());
-                webViewTracker.ﾒ(webView);
-                webViewTracker.ﻛ(Integer.toHexString(webView.hashCode()));
+                webViewTracker.setDelegate(m50U64());
+                webViewTracker.trackWebView(webView);
+                webViewTracker.setSessionId(Integer.toHexString(webView.hashCode()));
                 this.GW7fsN.put(webView, this);
             }
         }
     }
 
     // Forwards the web view callbacks to this tracker.
-    private s<WebView, Activity> m50U64() {
-        return new av.b() {
+    private Tracker<WebView, Activity> m50U64() {
+        return new Tracker() {
             @Override
-            public final void ﻐ(JSONObject json, Object view, Object activity) {
-                v.this.ﻐ(json, (WebView) view, (Activity) activity);
+            public final void trackClick(JSONObject json, Object view, Object activity) {
+                v.this.trackClick(json, (WebView) view, (Activity) activity);
             }
 
             @Override
-            public final void ﻛ(JSONObject json, Object view, Object activity) {
-                v.this.ﻛ(json, (WebView) view, (Activity) activity);
+            public final void trackClose(JSONObject json, Object view, Object activity) {
+                v.this.trackClose(json, (WebView) view, (Activity) activity);
             }
 
             @Override
-            public final void ｋ(JSONObject json, Object view, Object activity) {
-                v.this.ｋ(json, (WebView) view, (Activity) activity);
+            public final void trackInstall(JSONObject json, Object view, Object activity) {
+                v.this.trackInstall(json, (WebView) view, (Activity) activity);
             }
 
             @Override
-            public final void ﾇ(JSONObject json, Object view, Object activity) {
-                v.this.ﾇ(json, (WebView) view, (Activity) activity);
+            public final void trackTap(JSONObject json, Object view, Object activity) {
+                v.this.trackTap(json, (WebView) view, (Activity) activity);
             }
 
             @Override
-            public final void ﾒ(JSONObject json, Object view, Object activity) {
-                v.this.ﾒ(json, (WebView) view, (Activity) activity);
+            public final void trackShow(JSONObject json, Object view, Object activity) {
+                v.this.trackShow(json, (WebView) view, (Activity) activity);
             }
 
             @Override
-            public final void ｋ(JSONObject json, Object view, Object value, Object activity) {
-                v.this.ｋ(json, (WebView) view, value, (Activity) activity);
+            public final void trackCloseWithExtra(JSONObject json, Object view, Object value, Object activity) {
+                v.this.trackCloseWithExtra(json, (WebView) view, value, (Activity) activity);
             }
 
             @Override
-            public final void ﾇ(JSONObject json, Object view, Object value, Object activity) {
-                v.this.ﾇ(json, (WebView) view, value, (Activity) activity);
+            public final void trackInstallWithExtra(JSONObject json, Object view, Object value, Object activity) {
+                v.this.trackInstallWithExtra(json, (WebView) view, value, (Activity) activity);
             }
 
             @Override
-            public final void ﾒ(JSONObject json, Object view, Object value, Object activity) {
-                v.this.ﾒ(json, (WebView) view, value, (Activity) activity);
+            public final void trackTapWithExtra(JSONObject json, Object view, Object value, Object activity) {
+                v.this.trackTapWithExtra(json, (WebView) view, value, (Activity) activity);
             }
         };
     }
@@ -485,18 +495,18 @@ public final class v extends y {
             s7(jsonConfig.optBoolean(Ci9e(24 - Color.argb(0, 0, 0, 0), 131 - TextUtils.lastIndexOf("", '0'),
                     "",
                     View.MeasureSpec.makeMeasureSpec(0, 0) + 22, false).intern(), true));
-            v2H(jv.ﻐ(jsonConfig.optJSONArray(Wi67u((char) KeyEvent.normalizeMetaState(0),
+            v2H(JsonUtils.toList(jsonConfig.optJSONArray(Wi67u((char) KeyEvent.normalizeMetaState(0),
                     -1279600117 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                     "", "", "").intern())));
-            WpO(jv.ﻐ(jsonConfig.optJSONArray(Ci9e(TextUtils.indexOf("", '0', 0, 0) + 19,
+            WpO(JsonUtils.toList(jsonConfig.optJSONArray(Ci9e(TextUtils.indexOf("", '0', 0, 0) + 19,
                     134 - View.resolveSizeAndState(0, 0, 0),
                     "",
                     (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 8, false).intern())));
-            KKgO6T9l(jv.ﻐ(jsonConfig.optJSONArray(Wi67u((char) (49528 - Color.blue(0)),
+            KKgO6T9l(JsonUtils.toList(jsonConfig.optJSONArray(Wi67u((char) (49528 - Color.blue(0)),
                     -918626970 - (KeyEvent.getMaxKeyCode() >> 16),
                     "", "",
                     "").intern())));
-            c00(jv.ﻐ(jsonConfig.optJSONArray(Wi67u((char) (Drawable.resolveOpacity(0, 0) + 24277),
+            c00(JsonUtils.toList(jsonConfig.optJSONArray(Wi67u((char) (Drawable.resolveOpacity(0, 0) + 24277),
                     -1081758491 - ImageFormat.getBitsPerPixel(0),
                     "", "",
                     "").intern())));

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of AdDispatcher. */
+abstract class AdBase

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a holder of the ad core. */
+interface Sourced
