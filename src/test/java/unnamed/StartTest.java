@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,7 +14,8 @@ import org.robolectric.shadows.ShadowLog;
 // Run it alone to see the start's log: mvn -B test -Dtest=StartTest
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    static {
+    @BeforeClass
+    public static void printTheLog() {
         ShadowLog.stream = System.out;
     }
 

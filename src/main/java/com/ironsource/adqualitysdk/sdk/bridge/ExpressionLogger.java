@@ -1,17 +1,15 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.util.Log;
-
-// Log output of the script evaluator and its functions.
+// Log output of the script evaluator and its functions, through the SDK's log and its level.
 public final class ExpressionLogger {
     private ExpressionLogger() {
     }
 
     public static void log(String tag, String message, Throwable error) {
-        Log.d(tag, message, error);
+        Logger.error(tag, message, error);
     }
 
     public static void log(String tag, String message) {
-        Log.d(tag, message);
+        Logger.debug(tag, message);
     }
 }

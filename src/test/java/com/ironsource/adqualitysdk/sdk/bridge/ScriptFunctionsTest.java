@@ -45,6 +45,10 @@ public class ScriptFunctionsTest {
         assertEquals(new ArrayList<>(), new ListFunctions().filter(call, args));
         assertNull(new ListFunctions().mapOrThrow(call, args));
         assertEquals(3, args.size());
+
+        // from config: a group's network config is read with hidden keys, so loading stops in NetworkConfig
+        assertThrows(ArrayIndexOutOfBoundsException.class,
+                () -> new ConfigGroup("group", new JSONObject().put("network", new JSONObject())));
     }
 
     @Test
@@ -87,18 +91,22 @@ public class ScriptFunctionsTest {
         View.OnClickListener original = seen::add;
         List<Object> callbackArgs = Arrays.asList((Object) function("onClick"));
 
-        ClickWrapper click = new ClickWrapper(original,
-                (ClickWrapper.ClickCallback) functions.createClickCallback(call, callbackArgs, call.getContext()));
-        click.onClick(view);
+        view.setOnClickListener(original);
+        functions.setClickListener(Arrays.asList(view,
+                functions.createClickCallback(call, callbackArgs, call.getContext()), true));
+        view.performClick();
         assertEquals(Arrays.asList((Object) view), seen);
+        Object wrapper = WebViewBridgeFunctions.getClickListener(Arrays.asList((Object) view));
+        assertTrue(wrapper instanceof ClickWrapper);
+        assertSame(original, WebViewBridgeFunctions.getHandleValue(Arrays.asList(wrapper)));
 
         View.OnTouchListener touchOriginal = (v, event) -> seen.add(event);
-        TouchListenerWrapper touch = new TouchListenerWrapper(touchOriginal, (TouchListenerWrapper.TouchCallback)
-                functions.createTouchCallback(call, callbackArgs, call.getContext()));
+        view.setOnTouchListener(touchOriginal);
+        functions.setTouchListener(Arrays.asList(view,
+                functions.createTouchCallback(call, callbackArgs, call.getContext()), true));
         MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0);
-        assertTrue(touch.onTouch(view, event));
+        assertTrue(view.dispatchTouchEvent(event));
         assertSame(event, seen.get(1));
-        assertSame(touchOriginal, touch.getListener());
 
         // a proxy made by the script hands each call on to its target and gives the target back
         View.OnClickListener proxy = (View.OnClickListener) functions.createProxy(call,
@@ -109,7 +117,7 @@ public class ScriptFunctionsTest {
 
         // when the script callback fails, the wrapper's error report decodes a hidden string and throws:
         // the original listener is then not reached
-        ClickWrapper failing = new ClickWrapper(original, (wrapper, v) -> {
+        ClickWrapper failing = new ClickWrapper(original, (w, v) -> {
             throw new IllegalStateException();
         });
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> failing.onClick(view));

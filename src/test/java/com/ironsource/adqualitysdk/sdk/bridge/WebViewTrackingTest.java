@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,7 +77,7 @@ public class WebViewTrackingTest {
         assertTrue(installed.shouldOverrideUrlLoading(webView, "https://b/"));
         assertEquals(Arrays.asList("finished https://a/", "override https://b/"), app);
         assertEquals(Arrays.asList("finished", "message hello", "load https://b/"), sdk);
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
