@@ -140,7 +140,7 @@ public final class Registry {
 
     /** Starts watching the network (the receiver registers itself). */
     void startServices(Context context) {
-        this.connectivityReceiver = new ConnectivityReceiver(context);
+        context.registerReceiver(new IntentReceiver(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     void setTransmitter(Transmitter transmitter) {
@@ -175,8 +175,9 @@ public final class Registry {
     }
 
     /** Hands the battery state broadcasts to AppInfo. */
+    /** The connectivity receiver registers itself with the context. */
     void registerReceiver(Context context) {
-        context.registerReceiver(new IntentReceiver(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        this.connectivityReceiver = new ConnectivityReceiver(context);
     }
 
     /** The connector-load timeout: when it runs out, the init result is reported. */
