@@ -32,6 +32,8 @@ public final class CallbackDispatcher {
     private final Map<String, Object> params = new ConcurrentHashMap<>();
     private final Map<String, Object> headers = new ConcurrentHashMap<>();
     private volatile JSONObject settings = new JSONObject();
+    /** The config's script modules. */
+    private volatile ConfigGroup scripts;
     private volatile Context context;
     private volatile Runnable onDone;
 
@@ -82,9 +84,10 @@ public final class CallbackDispatcher {
                 id, source, done));
     }
 
-    /** Applies the config's settings. */
+    /** Applies the config's settings, and loads its script modules. */
     static void access$32500(CallbackDispatcher d, JSONObject settings) {
         d.settings = settings;
+        d.scripts = new ConfigGroup(JsonKeys.SCRIPTS, settings.optJSONObject(JsonKeys.SCRIPTS));
     }
 
     /** Starts the SDK's own connector (after its profile id) and every other connector the config lets run. */

@@ -14,6 +14,8 @@ final class JsonKeys {
     static final String KEY_LOAD_TYPE = "";
     static final String KEY_ORIGINAL_URL = "";
     static final String KEY_MAIN_FRAME = "";
+    /** The config's script group. */
+    static final String SCRIPTS = "";
 
     private JsonKeys() {
     }
