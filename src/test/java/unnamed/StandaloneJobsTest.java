@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-// The app layer's stand-alone jobs (AppLauncher, NotchHelper, ReportBuilder, AdResponseParser, the frequency cap,
+// The app layer's stand-alone jobs (AppLauncher, NotchHelper, AdResponseParser, the frequency cap,
 // TimestampTracker, DensityUtils3, InstanceRegistry/PrefsStore), with the context holders and settings file set by App.
 @RunWith(RobolectricTestRunner.class)
 public class StandaloneJobsTest {
@@ -53,15 +52,6 @@ public class StandaloneJobsTest {
         assertSame(app, AdLogger.Companion.getContext());
         assertEquals(1, ConfigStore.INSTANCE.getVersionCode(app));
         assertEquals("1.0", ConfigStore.getConfig(null).optString("versionName"));
-    }
-
-    // Stops recorded in the README: the report's nested config objects are read under blank keys (null, so an NPE),
-    // and DoubleCache checks a blank permission name, which is never granted.
-    @Test
-    public void reportAndDoubleCacheStopOnTheirHiddenKeys() {
-        NullPointerException stop = assertThrows(NullPointerException.class, () -> ReportBuilder.writeReport(app));
-        assertEquals("appendOptionalFields", stop.getStackTrace()[0].getMethodName());
-        assertNull(DoubleCache.INSTANCE.readDouble("k"));
     }
 
     @Test

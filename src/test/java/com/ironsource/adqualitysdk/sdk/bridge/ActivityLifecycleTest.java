@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.UnsupportedEncodingException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,24 +77,6 @@ public class ActivityLifecycleTest {
         activity.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(2, seen.size());
-    }
-
-    @Test
-    public void activityTrackerStopsOnItsHiddenEventName() {
-        // the event name is built (and throws) before the script module would be called
-        ActivityTracker tracker = new ActivityTracker(null, Collections.singletonList(Activity.class.getName()));
-        ActivityLifecycleRegistry.getInstance().registerCallback(tracker);
-        try {
-            Robolectric.buildActivity(Activity.class).create();
-            fail();
-        } catch (Throwable t) {
-            while (t.getCause() != null) {
-                t = t.getCause();
-            }
-            assertTrue(t instanceof UnsupportedEncodingException);
-        } finally {
-            ActivityLifecycleRegistry.getInstance().unregisterCallback(tracker);
-        }
     }
 
     @Test

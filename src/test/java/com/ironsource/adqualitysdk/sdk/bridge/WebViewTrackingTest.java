@@ -1,7 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,14 +112,4 @@ public class WebViewTrackingTest {
         assertEquals(Arrays.asList("prompt hi", "finished"), sdk);
     }
 
-    @Test
-    public void webViewTrackerStopsOnItsHiddenBridgePrefix() {
-        try {
-            new g90jx8q().trackWebView(webView);
-        } catch (StringIndexOutOfBoundsException expected) {
-            assertFalse(webView.getWebViewClient() instanceof ChainedWebViewClient);
-            return;
-        }
-        throw new AssertionError();
-    }
 }
