@@ -45,10 +45,10 @@ final class AppInfo {
     /** Facts of the device that do not change while the app runs. */
     static Object getStaticInfo() throws JSONException {
         JSONObject json = new JSONObject();
-        json.put("board", Build.BOARD);
-        json.put("hardware", Build.HARDWARE);
-        json.put("product", Build.PRODUCT);
-        json.put("fingerprint", Build.FINGERPRINT);
+        json.put(JsonKeys.BOARD, Build.BOARD);
+        json.put(JsonKeys.HARDWARE, Build.HARDWARE);
+        json.put(JsonKeys.PRODUCT, Build.PRODUCT);
+        json.put(JsonKeys.FINGERPRINT, Build.FINGERPRINT);
         return json;
     }
 
@@ -56,22 +56,22 @@ final class AppInfo {
     static Object getContextInfo(Context context) throws JSONException {
         JSONObject json = new JSONObject();
         String packageName = context.getPackageName();
-        json.put("package", packageName);
+        json.put(JsonKeys.PACKAGE, packageName);
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
-            json.put("versionName", info.versionName);
-            json.put("versionCode", info.versionCode);
+            json.put(JsonKeys.VERSION_NAME, info.versionName);
+            json.put(JsonKeys.VERSION_CODE, info.versionCode);
         } catch (PackageManager.NameNotFoundException ignored) {
         }
-        json.put("installer", context.getPackageManager().getInstallerPackageName(packageName));
+        json.put(JsonKeys.INSTALLER, context.getPackageManager().getInstallerPackageName(packageName));
         return json;
     }
 
     static void addContextInfo(Context context, JSONObject json) throws JSONException {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        json.put("screenWidth", metrics.widthPixels);
-        json.put("screenHeight", metrics.heightPixels);
-        json.put("density", metrics.density);
+        json.put(JsonKeys.SCREEN_WIDTH, metrics.widthPixels);
+        json.put(JsonKeys.SCREEN_HEIGHT, metrics.heightPixels);
+        json.put(JsonKeys.DENSITY, metrics.density);
     }
 
     /** The network type, when the app may read the network state. */
@@ -79,27 +79,27 @@ final class AppInfo {
         if (!permissionGranted) return;
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager != null ? manager.getActiveNetworkInfo() : null;
-        json.put("network", network != null ? network.getTypeName() : "none");
+        json.put(JsonKeys.NETWORK, network != null ? network.getTypeName() : "none");
     }
 
     static void addBasicInfo(JSONObject json) throws JSONException {
         Locale locale = Locale.getDefault();
-        json.put("language", locale.getLanguage());
-        json.put("country", locale.getCountry());
+        json.put(JsonKeys.LANGUAGE, locale.getLanguage());
+        json.put(JsonKeys.COUNTRY, locale.getCountry());
     }
 
     static void addRuntimeInfo(JSONObject json) throws JSONException {
         Runtime runtime = Runtime.getRuntime();
-        json.put("processors", runtime.availableProcessors());
-        json.put("freeMemory", runtime.freeMemory());
-        json.put("maxMemory", runtime.maxMemory());
-        json.put("uptime", SystemClock.elapsedRealtime());
+        json.put(JsonKeys.PROCESSORS, runtime.availableProcessors());
+        json.put(JsonKeys.FREE_MEMORY, runtime.freeMemory());
+        json.put(JsonKeys.MAX_MEMORY, runtime.maxMemory());
+        json.put(JsonKeys.UPTIME, SystemClock.elapsedRealtime());
     }
 
     /** The system settings an ad-quality check looks at: debugging and developer options. */
     static void addSettingsInfo(Context context, JSONObject json) throws JSONException {
-        json.put("adbEnabled", Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1);
-        json.put("developerOptions",
+        json.put(JsonKeys.ADB_ENABLED, Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1);
+        json.put(JsonKeys.DEVELOPER_OPTIONS,
                 Settings.Global.getInt(context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) == 1);
     }
 
@@ -107,19 +107,19 @@ final class AppInfo {
     static void addStateInfo(Context context, JSONObject json) throws JSONException {
         Intent battery = batteryState;
         if (battery != null) {
-            json.put("batteryLevel", battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1));
-            json.put("charging", battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0);
+            json.put(JsonKeys.BATTERY_LEVEL, battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1));
+            json.put(JsonKeys.CHARGING, battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0);
         }
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (manager != null) {
             ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
             manager.getMemoryInfo(memory);
-            json.put("lowMemory", memory.lowMemory);
+            json.put(JsonKeys.LOW_MEMORY, memory.lowMemory);
         }
     }
 
     /** The moment the device JSON was built. */
     static void addFinalInfo(JSONObject json) throws JSONException {
-        json.put("timestamp", System.currentTimeMillis());
+        json.put(JsonKeys.TIMESTAMP, System.currentTimeMillis());
     }
 }

@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.content.Context;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
 import org.json.JSONArray;
@@ -44,7 +45,7 @@ public final class CallbackDispatcher {
         this.id = id;
         this.loader = loader;
         this.callbacks = callbacks;
-        if (id != null) headers.put("id", id);
+        if (id != null) headers.put(JsonKeys.ID, id);
     }
 
     void addAdListener(ISAdQualityAdListener listener) {
@@ -63,15 +64,26 @@ public final class CallbackDispatcher {
         return headers;
     }
 
-    /** Sends an event: its payload is the first argument when that is a JSON object, else the arguments as a list. */
+    /**
+     * Hands an ad's display or close (the network name, then the ad type's code) to the host's ad listeners; sends any
+     * other event: its payload is the first argument when that is a JSON object, with the other arguments as a list.
+     */
     public void dispatch(String event, List<Object> args) {
-        JSONObject payload;
-        if (!args.isEmpty() && args.get(0) instanceof JSONObject) {
-            payload = (JSONObject) args.get(0);
-        } else {
-            payload = new JSONObject();
+        if ("adDisplayed".equals(event) || "adClosed".equals(event)) {
+            String name = (String) args.get(0);
+            ISAdQualityAdType type = ISAdQualityAdType.fromInt(((Number) args.get(1)).intValue());
+            for (ISAdQualityAdListener listener : adListeners) {
+                if ("adDisplayed".equals(event)) listener.adDisplayed(name, type);
+                else listener.adClosed(name, type);
+            }
+            return;
+        }
+        boolean leading = !args.isEmpty() && args.get(0) instanceof JSONObject;
+        JSONObject payload = leading ? (JSONObject) args.get(0) : new JSONObject();
+        List<Object> rest = leading ? args.subList(1, args.size()) : args;
+        if (!leading || !rest.isEmpty()) {
             try {
-                payload.put("args", new JSONArray(args));
+                payload.put(JsonKeys.ARGS, new JSONArray(rest));
             } catch (Exception e) {
                 ErrorReporter.report(CallbackDispatcher.class.getSimpleName(), String.valueOf(e), e, false);
             }
@@ -79,9 +91,19 @@ public final class CallbackDispatcher {
         transmitter.dispatch(event, payload);
     }
 
-    private void connect(Context ctx, ConfigSource source, Runnable done) {
-        TaskExecutor.execute(new ConnectTask(this, ctx, SdkInfo.getAppKey(), source.getBridge(), transmitter.getUserId(),
-                id, source, done));
+    /**
+     * Connects the source, when the config lets it run, in a task of its own that also makes its bridge: a source
+     * that fails stops only there.
+     */
+    private void connect(final Context ctx, final ConfigSource source, final Runnable done) {
+        TaskExecutor.execute(new BaseTask() {
+            @Override
+            protected void runTask() {
+                if (!router.isEnabled(source)) return;
+                new ConnectTask(CallbackDispatcher.this, ctx, SdkInfo.getAppKey(), source.getBridge(),
+                        transmitter.getUserId(), id, source, done).runTask();
+            }
+        });
     }
 
     /** Applies the config's settings, and loads its script modules. */
@@ -96,7 +118,7 @@ public final class CallbackDispatcher {
         d.onDone = done;
         TaskExecutor.execute(new ProfileIdSetupTask(d, ctx, done));
         for (ConfigSource source : sources) {
-            if (!(source instanceof SdkSettings) && d.router.isEnabled(source)) d.connect(ctx, source, done);
+            if (!(source instanceof SdkSettings)) d.connect(ctx, source, done);
         }
     }
 
@@ -104,7 +126,7 @@ public final class CallbackDispatcher {
     static void access$30200(CallbackDispatcher d) {
         if (d.context == null) return;
         for (ConfigSource source : d.router.getSources()) {
-            if (!(source instanceof SdkSettings) && d.router.isEnabled(source) && !d.boundSources.contains(source)) {
+            if (!(source instanceof SdkSettings) && !d.boundSources.contains(source)) {
                 d.connect(d.context, source, d.onDone);
             }
         }
@@ -135,13 +157,13 @@ public final class CallbackDispatcher {
     /** Records the bound connector and runs its start call. */
     static void access$30600(CallbackDispatcher d, CallParams params, String userId) {
         d.params.put(params.getKey(), Boolean.TRUE);
-        if (userId != null) d.headers.put("userId", userId);
+        if (userId != null) d.headers.put(JsonKeys.USER_ID, userId);
         TaskExecutor.execute(new ConnectorHandleTask(params));
     }
 
     /** Whether the config switches the connector under this key off. */
     static boolean access$31800(CallbackDispatcher d, String key) {
         JSONObject part = d.settings.optJSONObject(key);
-        return part != null && !part.optBoolean("enabled", true);
+        return part != null && !part.optBoolean(JsonKeys.ENABLED, true);
     }
 }

@@ -101,20 +101,20 @@ public final class ConfigManager {
     }
 
     boolean isEnabled() {
-        return settings.optBoolean("enabled", true);
+        return settings.optBoolean(JsonKeys.ENABLED, true);
     }
 
     boolean isTestMode() {
-        return settings.optBoolean("testMode", false);
+        return settings.optBoolean(JsonKeys.TEST_MODE, false);
     }
 
     double getSamplingRate() {
-        return settings.optDouble("samplingRate", 1.0);
+        return settings.optDouble(JsonKeys.SAMPLING_RATE, 1.0);
     }
 
     /** How long a reported revenue waits before it is sent, in ms. */
     long getTimeout() {
-        return settings.optLong("revenueDelayMs", 0L);
+        return settings.optLong(JsonKeys.REVENUE_DELAY, 0L);
     }
 
     /** False when the config's list under the key names this id: the SDK is not to run for it. */

@@ -18,9 +18,9 @@ final class EventTracker {
 
     // Posts the body as JSON off the caller's thread; the handler gets the response, or the error when there is none.
     final void postEvent(String url, JSONObject body, ResponseHandler handler) {
-        TaskExecutor.execute(new Runnable() {
+        TaskExecutor.execute(new BaseTask() {
             @Override
-            public void run() {
+            protected void runTask() {
                 Request request = new Request(url, body);
                 HttpURLConnection connection = null;
                 try {

@@ -11,12 +11,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class JsonUtils {
-    // Key names of the time-sample report; hidden in the original, no plain text given.
-    private static String intKeyA;
-    private static String intKeyB;
-    private static String longKeyA;
-    private static String longKeyB;
-
     public interface ObjectFactory {
         Object create(JSONObject json, String key);
     }
@@ -31,10 +25,10 @@ public final class JsonUtils {
     public static JSONObject toJson(int intValueA, int intValueB, long longValueA, long longValueB) {
         JSONObject json = new JSONObject();
         try {
-            json.put(intKeyA, intValueA);
-            json.put(intKeyB, intValueB);
-            json.put(longKeyA, longValueA);
-            json.put(longKeyB, longValueB);
+            json.put(JsonKeys.SAMPLE_INT_A, intValueA);
+            json.put(JsonKeys.SAMPLE_INT_B, intValueB);
+            json.put(JsonKeys.SAMPLE_LONG_A, longValueA);
+            json.put(JsonKeys.SAMPLE_LONG_B, longValueB);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

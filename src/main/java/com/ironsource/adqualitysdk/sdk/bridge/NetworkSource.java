@@ -17,11 +17,14 @@ import jp.maio.sdk.android.MaioAds;
 
 /**
  * The connector of one ad network whose bridge has no descriptor of its own: the bridge is made when the connector
- * starts. The bridges' names are hidden strings at creation sites the code does not hold, so they are built without one.
+ * starts. The network's name (the bridge's, and its part of the config) is a hidden string at creation sites the code
+ * does not hold, so it stays blank.
  */
 final class NetworkSource implements ConfigSource {
+    private static final String NAME = "";
+
     interface Factory {
-        BridgeBase create();
+        BridgeBase create(String name);
     }
 
     private final Factory factory;
@@ -35,21 +38,21 @@ final class NetworkSource implements ConfigSource {
     /** The ten network connectors; Yahoo's last, as its bridge class fails to load. */
     static List<ConfigSource> all() {
         return Arrays.<ConfigSource>asList(
-                new NetworkSource(() -> new AdBridge(null), SDKStatus.class),
-                new NetworkSource(() -> new FacebookAdapter(null), AdSdkVersion.class),
-                new NetworkSource(() -> new FairBidBridge(null), FairBid.class),
-                new NetworkSource(() -> new FyberAdapter(null), Fyber.class),
-                new NetworkSource(() -> new FiveAdBridge(null), FiveAd.class),
-                new NetworkSource(() -> new InMobiBridge(null), InMobiSdk.class),
-                new NetworkSource(() -> new MaioAdapter(null), MaioAds.class),
-                new NetworkSource(() -> new TapjoyCommandRegistry(null), Tapjoy.class),
-                new NetworkSource(() -> new ImpressionDataBridge(null), IronSourceUtils.class),
-                new NetworkSource(() -> new YahooAdsBridge(null), YASAds.class));
+                new NetworkSource(AdBridge::new, SDKStatus.class),
+                new NetworkSource(FacebookAdapter::new, AdSdkVersion.class),
+                new NetworkSource(FairBidBridge::new, FairBid.class),
+                new NetworkSource(FyberAdapter::new, Fyber.class),
+                new NetworkSource(FiveAdBridge::new, FiveAd.class),
+                new NetworkSource(InMobiBridge::new, InMobiSdk.class),
+                new NetworkSource(MaioAdapter::new, MaioAds.class),
+                new NetworkSource(TapjoyCommandRegistry::new, Tapjoy.class),
+                new NetworkSource(ImpressionDataBridge::new, IronSourceUtils.class),
+                new NetworkSource(YahooAdsBridge::new, YASAds.class));
     }
 
     @Override
     public BridgeBase getBridge() {
-        return factory.create();
+        return factory.create(getName());
     }
 
     @Override
@@ -59,7 +62,7 @@ final class NetworkSource implements ConfigSource {
 
     @Override
     public String getName() {
-        return null;
+        return NAME;
     }
 
     @Override

@@ -138,7 +138,7 @@ public final class Registry {
         return router;
     }
 
-    /** Starts watching the network (the receiver registers itself). */
+    /** Registers the battery receiver, which hands the battery state broadcasts to AppInfo. */
     void startServices(Context context) {
         context.registerReceiver(new IntentReceiver(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
@@ -174,8 +174,7 @@ public final class Registry {
         enabled = true;
     }
 
-    /** Hands the battery state broadcasts to AppInfo. */
-    /** The connectivity receiver registers itself with the context. */
+    /** Starts watching the network: the connectivity receiver registers itself with the context. */
     void registerReceiver(Context context) {
         this.connectivityReceiver = new ConnectivityReceiver(context);
     }

@@ -30,6 +30,6 @@ final class Router {
     /** A connector runs unless its part of the config switches it off. */
     boolean isEnabled(ConfigSource source) {
         JSONObject part = settings.optJSONObject(source.getName());
-        return part == null || part.optBoolean("enabled", true);
+        return part == null || part.optBoolean(JsonKeys.ENABLED, true);
     }
 }

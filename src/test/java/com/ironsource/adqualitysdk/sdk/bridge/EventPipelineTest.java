@@ -8,9 +8,16 @@ import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityCustomMediationRevenue;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityMediationNetwork;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -21,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 // The event pipeline as far as its hidden strings let it run (the string holders are passed as null: they cannot be built).
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +73,7 @@ public class EventPipelineTest {
 
         listener.onResult(500);
         long due = shadowOf(looper).getNextScheduledTaskTime().toMillis();
-        assertEquals(SystemClock.uptimeMillis() + Transmitter.getRetryDelay(transmitter), due, 50);
+        assertEquals(SystemClock.uptimeMillis() + 60000L, due, 50);
 
         listener.onResult(200);
         assertTrue(shadowOf(looper).getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis());
@@ -95,5 +103,45 @@ public class EventPipelineTest {
         assertTrue(told.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, told.size());
+    }
+
+    // A revenue event keeps, beside its revenue JSON, whether an activity was destroyed while it waited.
+    @Test
+    public void revenueEventKeepsTheActivityDestroyedFlag() throws Exception {
+        Transmitter transmitter = new Transmitter(app, null, null, false, "user");
+        BlockingQueue<JSONObject> sent = new LinkedBlockingQueue<>();
+        transmitter.addListener(sent::add);
+        MediationRevenueReporter reporter = new MediationRevenueReporter(new CallbackDispatcher(null, transmitter, null, null, null));
+        MediationRevenueReporter.access$30400(reporter, true);
+        new ReportRevenueTask(reporter, new ISAdQualityCustomMediationRevenue(ISAdQualityMediationNetwork.DT_FAIR_BID,
+                ISAdQualityAdType.INTERSTITIAL, 1.5, "placement")).runTask();
+        assertEquals("[true]", sent.poll(5, TimeUnit.SECONDS).getJSONArray(JsonKeys.ARGS).toString());
+    }
+
+    // A failure while an answer is handled stays in the SDK's task: it is logged, not thrown to the app's handler.
+    @Test
+    public void failureWhileHandlingTheAnswerIsLoggedNotThrown() throws Exception {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        new EventTracker().postEvent("", new JSONObject(), new ResponseHandler() {
+            @Override
+            public void handleResponse(Request request) {
+            }
+
+            @Override
+            public void enqueueReport(Request request, String error) {
+                throw new IllegalStateException(error);
+            }
+        });
+        for (int i = 0; i < 500 && uncaught.isEmpty() && !logged(); i++) Thread.sleep(10);
+        assertTrue(logged());
+        assertTrue(uncaught.isEmpty());
+    }
+
+    private static boolean logged() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.throwable instanceof IllegalStateException && item.tag.startsWith(EventTracker.class.getName())) return true;
+        }
+        return false;
     }
 }

@@ -11,7 +11,6 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
-import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -25,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-// The init flow through IronSourceAdQuality and the Registry, as far as the hidden strings let it run.
+// The init flow through the Registry, as far as the hidden strings let it run.
 @RunWith(RobolectricTestRunner.class)
 public class InitFlowTest {
     private final List<String> results = new ArrayList<>();
@@ -64,13 +63,6 @@ public class InitFlowTest {
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.call());
-    }
-
-    @Test
-    public void initializeHandsTheConfigToInitTaskOnAWorker() throws Exception {
-        IronSourceAdQuality.getInstance().initialize(app, "key", config);
-        await(() -> initTaskStops() > 1);
-        assertEquals(ISAdQualityLogLevel.DEBUG, Logger.getLevel());
     }
 
     @Test

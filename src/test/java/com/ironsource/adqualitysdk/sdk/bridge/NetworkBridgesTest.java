@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.facebook.ads.internal.settings.AdSdkVersion;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
@@ -14,6 +16,8 @@ import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,9 +113,35 @@ public class NetworkBridgesTest {
                 seen.add("closed " + network + " " + type);
             }
         });
-        AdEventListener listener = new AdEventListener(new InitTask(Registry.getInstance(), null, null, null, null));
-        listener.adDisplayed("maio", ISAdQualityAdType.INTERSTITIAL);
-        listener.adClosed("maio", ISAdQualityAdType.INTERSTITIAL);
+        // As InitTask joins them: the dispatcher's ad listener hands on to the host's; the script sends name and type code.
+        CallbackDispatcher dispatcher = new CallbackDispatcher(null, null, null, null, null);
+        dispatcher.addAdListener(new AdEventListener(new InitTask(Registry.getInstance(), null, null, null, null)));
+        dispatcher.dispatch("adDisplayed", Arrays.<Object>asList("maio", 1));
+        dispatcher.dispatch("adClosed", Arrays.<Object>asList("maio", 1));
         assertEquals(Arrays.asList("displayed maio INTERSTITIAL", "closed maio INTERSTITIAL"), seen);
+    }
+
+    // The connector loop starts every source in a task of its own, so one that fails (here each: on the SDK's hidden
+    // app key, or on a descriptor's hidden name) keeps no later one from starting; a network bridge has a load key.
+    @Test
+    public void connectorLoopStartsEachSourceInItsOwnTask() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<ConfigSource> sources = Registry.getInstance().getConnectorSource();
+        CallbackDispatcher dispatcher = new CallbackDispatcher(new Router(app, sources, null), null, null, null, null);
+        CallbackDispatcher.access$30900(dispatcher, app, sources, null);
+        for (int i = 0; i < 500 && connectStops() < 12; i++) Thread.sleep(10);
+        assertEquals(12, connectStops());
+
+        ConnectorLoader loader = new ConnectorLoader();
+        loader.load("key", new CallParams(app, "key", sources.get(1).getBridge()), true);
+        assertTrue(loader.isLoaded());
+    }
+
+    private static int connectStops() {
+        int stops = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.tag.equals(CallbackDispatcher.class.getName() + "$1") && item.throwable != null) stops++;
+        }
+        return stops;
     }
 }

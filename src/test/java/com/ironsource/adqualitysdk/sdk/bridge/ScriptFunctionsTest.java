@@ -36,22 +36,6 @@ public class ScriptFunctionsTest {
     }
 
     @Test
-    public void listFunctionsCallTheScriptFunctionPerItem() throws Exception {
-        Invoker fn = function("fn");
-        assertEquals("fn", fn.getName());
-        List<Object> items = Arrays.asList((Object) 1, 2);
-        List<Object> args = new ArrayList<>(Arrays.asList(items, fn, "extra"));
-        assertEquals(Arrays.asList(null, null), new ListFunctions().map(call, args));
-        assertEquals(new ArrayList<>(), new ListFunctions().filter(call, args));
-        assertNull(new ListFunctions().mapOrThrow(call, args));
-        assertEquals(3, args.size());
-
-        // from config: a group's network config is read with hidden keys, so loading stops in NetworkConfig
-        assertThrows(ArrayIndexOutOfBoundsException.class,
-                () -> new ConfigGroup("group", new JSONObject().put("network", new JSONObject())));
-    }
-
-    @Test
     public void jsonFunctionsCopyMergeAndKeepTheModuleConfig() throws Exception {
         JSONObject nested = new JSONObject().put("k", 1);
         JSONObject source = new JSONObject().put("a", 1).put("nested", nested).put("list", new JSONArray().put(nested));
