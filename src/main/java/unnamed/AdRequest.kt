@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import com.bytedance.sdk.openadsdk.core.cache.StringFog
 import org.json.JSONObject
 
 /**
@@ -65,8 +66,8 @@ class AdRequest(
     }
 
     fun reportEvent(extra: Map<String, Any>) {
-        EventTracker2.send("request", EventTracker2.Builder().put("unit", adId).put("slot", slotId)
-            .put("source", sourceName).build() + extra)
+        EventTracker2.send(StringFog.decrypt(""), EventTracker2.Builder().put(StringFog.decrypt(""), adId)
+            .put(StringFog.decrypt(""), slotId).put(StringFog.decrypt(""), sourceName).build() + extra)
     }
 }
 

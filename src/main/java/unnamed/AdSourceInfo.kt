@@ -1,10 +1,12 @@
 package unnamed
 
+import com.bytedance.sdk.openadsdk.core.cache.StringFog
+
 import org.json.JSONObject
 
 /**
  * One network source of a placement's reply: its settings, the network id, the ad type and the placements (each
- * a JSON object as text). The reply's keys are hidden strings; these are the names this parser reads.
+ * a JSON object as text). The reply's keys are hidden strings, so they stay blank.
  */
 class AdSourceInfo private constructor(private val json: JSONObject) {
 
@@ -22,10 +24,10 @@ class AdSourceInfo private constructor(private val json: JSONObject) {
     override fun toString(): String = json.toString()
 
     companion object {
-        private const val CONFIG = "config"
-        private const val NETWORK = "network"
-        private const val AD_TYPE = "type"
-        private const val PLACEMENTS = "placements"
+        private val CONFIG = StringFog.decrypt("")
+        private val NETWORK = StringFog.decrypt("")
+        private val AD_TYPE = StringFog.decrypt("")
+        private val PLACEMENTS = StringFog.decrypt("")
 
         fun parse(text: String): AdSourceInfo = AdSourceInfo(JSONObject(text))
     }

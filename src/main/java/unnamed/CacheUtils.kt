@@ -1,8 +1,10 @@
 package unnamed
 
+import com.bytedance.sdk.openadsdk.core.cache.StringFog
+
 /** Small helpers over a PrefsStore of cached placement data. */
 object CacheUtils {
-    private const val VERSION_KEY = "version"
+    private val VERSION_KEY = StringFog.decrypt("")
 
     fun setVersion(prefs: PrefsStore, version: Int) {
         prefs.putInt(VERSION_KEY, version)

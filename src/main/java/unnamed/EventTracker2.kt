@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.Bundle
 
+import com.bytedance.sdk.openadsdk.core.cache.StringFog
+
 /**
  * The pipeline's analytics events (also called AdEventTracker2): named events with parameters. The analytics
  * backend is not part of this code base; each event is written to the log.
@@ -23,22 +25,24 @@ object EventTracker2 {
         fun build(): Map<String, Any?> = params
     }
 
-    fun builder(slotId: String, slot: AdSlot) = Builder().put("unit", slotId).put("format", slot.label)
+    fun builder(slotId: String, slot: AdSlot) = Builder().put(StringFog.decrypt(""), slotId).put(StringFog.decrypt(""), slot.label)
 
     fun start(key: String, slot: AdSlot) = builder(key, slot)
 
     fun builderWithDetails(slotId: String, slot: AdSlot, info: String, data: String) =
-        builder(slotId, slot).put("info", info).put("data", data)
+        builder(slotId, slot).put(StringFog.decrypt(""), info).put(StringFog.decrypt(""), data)
 
     fun create(provider: String, adData: AdData, extras: Bundle?) =
-        builder(adData.adUnitId, adData.adFormat).put("source", adData.adSourceId).put("provider", provider).addExtras(extras)
+        builder(adData.adUnitId, adData.adFormat).put(StringFog.decrypt(""), adData.adSourceId)
+            .put(StringFog.decrypt(""), provider).addExtras(extras)
 
     fun createEvent(provider: String, adData: AdData) = create(provider, adData, null)
 
     fun createBuilder(provider: String, adData: AdData) = create(provider, adData, null)
 
     fun withEntry(builder: Builder, reward: AdData.Reward?) =
-        builder.put("name", reward?.adProviderName).put("code", reward?.adProviderCode).put("type", reward?.adProviderType)
+        builder.put(StringFog.decrypt(""), reward?.adProviderName).put(StringFog.decrypt(""), reward?.adProviderCode)
+            .put(StringFog.decrypt(""), reward?.adProviderType)
 
     /** A parameter value naming [id] under [name]. */
     fun key(id: String, name: String): String = id + name
@@ -47,7 +51,7 @@ object EventTracker2 {
     fun lookup(id: String, name: String) = key(id, name)
 
     fun send(name: String, params: Map<String, Any?>) {
-        AdLogger.debug("event $name $params")
+        AdLogger.debug(StringFog.decrypt("") + name + " " + params)
     }
 
     fun report(name: String, params: Map<String, Any?>) = send(name, params)

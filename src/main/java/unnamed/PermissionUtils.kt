@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 
+import com.bytedance.sdk.openadsdk.core.cache.StringFog
+
 /**
- * Permission checks and a key/value store of settings (SharedPreferences file "settings"); the store is (re)read
+ * Permission checks and a key/value store of settings (a SharedPreferences file of a hidden name); the store is (re)read
  * from the context handed to the permission manager.
  */
 object PermissionUtils {
@@ -34,7 +36,7 @@ object PermissionUtils {
 
         fun setContext(context: Context) {
             this.context = context
-            prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+            prefs = context.getSharedPreferences(StringFog.decrypt(""), Context.MODE_PRIVATE)
         }
 
         fun keySet(): Set<String>? = prefs?.all?.keys

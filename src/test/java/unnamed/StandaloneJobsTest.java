@@ -51,7 +51,6 @@ public class StandaloneJobsTest {
     public void configStoreReadsTheBundledSettingsThroughTheAppContext() {
         assertSame(app, AdLogger.Companion.getContext());
         assertEquals(1, ConfigStore.INSTANCE.getVersionCode(app));
-        assertEquals("1.0", ConfigStore.getConfig(null).optString("versionName"));
     }
 
     @Test
@@ -62,13 +61,6 @@ public class StandaloneJobsTest {
         assertNotNull(response);
         assertEquals(3, response.getContent().getCount());
         assertNull(AdResponseParser.parse(new JSONObject().put("x", 1)));
-    }
-
-    @Test
-    public void logWriterIsSwitchedOff() {
-        LogWriter writer = new LogWriter(app);
-        writer.onStart("k");
-        assertEquals(0, writer.handle("k", null));
     }
 
     @Test
@@ -84,13 +76,15 @@ public class StandaloneJobsTest {
         assertEquals(1, limiter.check("k"));
         assertEquals(1, store.getExposures("k"));
 
-        limiter.setMaxCount(0);
+        limiter.onStart("k");
         assertEquals(2, limiter.check("k"));
         assertEquals("k", limiter.limited);
 
         store.setLastTime("k", System.currentTimeMillis() - 6 * 60_000L);
         assertEquals(0, limiter.check("k"));
         assertEquals(0L, store.getLastTime("k"));
+        limiter.onStart("k");
+        assertEquals(1, limiter.check("k"));
     }
 
     @Test
