@@ -41,7 +41,7 @@ abstract class AdComponentBase(private val host: AdSdkHolder) : AdComponent {
     // True when checking is enabled and the key was recorded within the last cacheTimeMs
     fun isRecent(warehouse: String, sysPhone: Boolean): Boolean {
         if (sysPhone) {
-            val last = lastCommitAtMap[warehouse] ?: System.currentTimeMillis()
+            val last = lastCommitAtMap[warehouse] ?: return false
             if (System.currentTimeMillis() - last < cacheTimeMs) {
                 return true
             }
