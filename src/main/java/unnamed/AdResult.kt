@@ -257,7 +257,7 @@ class AdResult(
             val extraInfo = json.optString(StringFog.decrypt(""), "")
             val extraData = json.optString(StringFog.decrypt(""), "")
             val items = parseItems(json.optJSONArray(StringFog.decrypt("")))
-            val requestConfig = AdRequestConfig.parse(json.optJSONObject(StringFog.decrypt(""))!!)
+            val requestConfig = AdRequestConfig.parse(json.getJSONObject(StringFog.decrypt("")))
             return AdResult(placementId, adUnitName, category, label, sourceName, priority, adName, adCode, sceneId, extraInfo, extraData, items, requestConfig)
         }
         @kotlin.jvm.JvmStatic
