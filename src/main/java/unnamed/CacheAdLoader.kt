@@ -54,6 +54,7 @@ class CacheAdLoader(
         fun attachDelegate(ctx: Context, listener: AdListener3) {
             context = ctx
             delegate = listener
+            loadForwarded = false
         }
 
         /**
