@@ -60,10 +60,11 @@ class PrefsStore(context: Context, dbName: String) {
     }
 
     /**
-     * Clear is only staged on the editor. Nothing is removed until the next put commits it.
+     * Clear is staged on the editor and committed at once.
      */
     fun clear() {
         editor.clear()
+        editor.commit()
     }
 
     companion object {
