@@ -10,9 +10,9 @@ abstract class FrequencyLimiter : Callback2 {
 
     // —— 子类实现：日志标签与状态改变回调 ——
     abstract val logTag: String
-    abstract fun onCountChanged(warehouse: String, count: Int, breaks: Int, windowCount: Int, dolly: Int)
-    abstract fun onLimited(warehouse: String)
-    open fun onCooldownExpired(warehouse: String) {}
+    abstract fun onCountChanged(key: String, blockState: Int, exposures: Int, windowCount: Int, totalStarts: Int)
+    abstract fun onLimited(key: String)
+    open fun onCooldownExpired(key: String) {}
 
     // —— 初始化配置 ——
     fun setWindowMinutes(minutes: Int) {
@@ -27,22 +27,22 @@ abstract class FrequencyLimiter : Callback2 {
     fun getBlockState(): Int = blockState
 
     // —— 注册状态记录 ——
-    override fun onStart(warehouse: String) {
+    override fun onStart(key: String) {
         if (!isReady()) return
-        val starts = storage.incrementStarts(warehouse, 1)
-        val opens = storage.incrementOpens(warehouse, 1)
+        val starts = storage.incrementStarts(key, 1)
+        val opens = storage.incrementOpens(key, 1)
         log(
-            StringFog.decrypt("") + warehouse +
+            StringFog.decrypt("") + key +
                     StringFog.decrypt("") + starts +
                     StringFog.decrypt("") + opens
         )
     }
 
-    override fun onStop(warehouse: String) {
+    override fun onStop(key: String) {
         if (!isReady()) return
-        val stops = storage.incrementStops(warehouse, 1)
+        val stops = storage.incrementStops(key, 1)
         log(
-            StringFog.decrypt("") + warehouse +
+            StringFog.decrypt("") + key +
                     StringFog.decrypt("") + stops
         )
     }
@@ -53,25 +53,25 @@ abstract class FrequencyLimiter : Callback2 {
     }
 
     // —— 频控检查，返回当前限制状态 ——
-    protected fun checkFrequency(warehouse: String): Int {
+    protected fun checkFrequency(key: String): Int {
         if (!isReady()) return blockState
-        val exposures = storage.getCount(warehouse)
+        val windowCount = storage.getCount(key)
         log(
-            StringFog.decrypt("") + warehouse +
-                    StringFog.decrypt("") + exposures +
+            StringFog.decrypt("") + key +
+                    StringFog.decrypt("") + windowCount +
                     StringFog.decrypt("") + maxCount
         )
-        if (maxCount > 0 && exposures >= maxCount) {
+        if (maxCount > 0 && windowCount >= maxCount) {
             log(StringFog.decrypt(""))
             blockState = 1
-            recordExposure(warehouse)
+            recordExposure(key)
             return blockState
         }
-        val lastTime = storage.getLastTime(warehouse)
+        val lastTime = storage.getLastTime(key)
         val now = System.currentTimeMillis()
         if (AdLogger.isDebug()) {
             log(
-                StringFog.decrypt("") + warehouse +
+                StringFog.decrypt("") + key +
                         StringFog.decrypt("") +
                         (if (lastTime == 0L) StringFog.decrypt("") else DateFormatter.format(lastTime, StringFog.decrypt(""))) +
                         StringFog.decrypt("") +
@@ -85,41 +85,41 @@ abstract class FrequencyLimiter : Callback2 {
             if (inInterval) {
                 log(StringFog.decrypt(""))
                 blockState = 2
-                onLimited(warehouse)
+                onLimited(key)
                 return blockState
             } else {
                 // 冷却到期，清零并通知
-                storage.setLastTime(warehouse, 0L)
+                storage.setLastTime(key, 0L)
                 log(StringFog.decrypt(""))
-                onCooldownExpired(warehouse)
+                onCooldownExpired(key)
             }
         }
         return blockState
     }
 
     // —— 记录一次曝光 ——
-    protected fun recordExposure(warehouse: String) {
+    protected fun recordExposure(key: String) {
         // 记录曝光次数与上次时间
-        storage.addExposure(warehouse)
-        storage.setLastTime(warehouse, System.currentTimeMillis())
+        storage.addExposure(key)
+        storage.setLastTime(key, System.currentTimeMillis())
 
-        val exposures = storage.getExposures(warehouse)
-        val windowCount = storage.getWindowCount(warehouse)
-        val totalExposures = storage.getTotal(warehouse)
+        val exposures = storage.getExposures(key)
+        val windowCount = storage.getWindowCount(key)
+        val totalStarts = storage.getTotal(key)
 
         if (blockState != 0) {
             onCountChanged(
-                warehouse = warehouse,
-                count = blockState,
-                breaks = exposures,
+                key = key,
+                blockState = blockState,
+                exposures = exposures,
                 windowCount = windowCount,
-                dolly = totalExposures
+                totalStarts = totalStarts
             )
         }
         if (AdLogger.isDebug()) {
-            val lastTime = storage.getLastTime(warehouse)
+            val lastTime = storage.getLastTime(key)
             log(
-                "[" + warehouse + StringFog.decrypt("") +
+                "[" + key + StringFog.decrypt("") +
                         exposures +
                         StringFog.decrypt("") +
                         (if (lastTime == 0L) StringFog.decrypt("") else DateFormatter.format(lastTime, StringFog.decrypt("")))

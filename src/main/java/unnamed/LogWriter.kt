@@ -9,9 +9,9 @@ class LogWriter(context: Context) : FrequencyLimiter() {
         storage = FileStore(context, StringFog.decrypt(""))
     }
     override val logTag: String get() = StringFog.decrypt("")
-    override fun onCountChanged(key: String, count: Int, maxCount: Int, windowMinutes: Int, blockState: Int) {
+    override fun onCountChanged(key: String, blockState: Int, exposures: Int, windowCount: Int, totalStarts: Int) {
         if (isReady()) {
-            LogUtil.logCountChanged(StringFog.decrypt(""), key, count, maxCount, windowMinutes, blockState)
+            LogUtil.logCountChanged(StringFog.decrypt(""), key, blockState, exposures, windowCount, totalStarts)
         }
     }
 

@@ -39,8 +39,8 @@ object Logger {
 
     fun log(msg: String) = d(TAG, msg)
 
-    fun logCountChanged(tag: String, key: String, count: Int, maxCount: Int, windowMinutes: Int, blockState: Int) =
-        d(tag, "$key $count $maxCount $windowMinutes $blockState")
+    fun logCountChanged(tag: String, key: String, blockState: Int, exposures: Int, windowCount: Int, totalStarts: Int) =
+        d(tag, "$key $blockState $exposures $windowCount $totalStarts")
 
     fun logLimited(tag: String, key: String, count: Int) = d(tag, "$key $count")
 
