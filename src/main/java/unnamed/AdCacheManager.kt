@@ -29,8 +29,7 @@ abstract class AdCacheManager(
 
     // 解析新到的广告数据
     fun parseAndQueue(resp: AdData) {
-        val adResponse = resp.responseInfo
-        val items = adResponse?.items
+        val items = resp.responseInfo?.items
         // 用来记录缓存广告的结果
         val cacheRecord = StringBuilder(StringFog.decrypt(""))
         this.waitingQueue.clear()
@@ -99,9 +98,7 @@ abstract class AdCacheManager(
                         )
                         cfg.setPlacementId(placementId)
 
-                        var adType = adInfo.getAdType()
-
-                        when (adType) {
+                        when (adInfo.getAdType()) {
                             StringFog.decrypt(""), StringFog.decrypt("") -> {
                                 this.waitingQueue.add(cfg)
                                 AdLogger.info(StringFog.decrypt("") + key + " " + placementId + StringFog.decrypt(""))
@@ -147,12 +144,12 @@ abstract class AdCacheManager(
             handler = object : Handler(Looper.getMainLooper()) {
                 override fun handleMessage(m: Message) {
                     if (m.what == 1) {
-                        val cfg = m.obj as AdData.Reward
-                        val p = cfg.adProviderName
-                        getLoadedFlags().remove(cfg.adProviderCode)
+                        val reward = m.obj as AdData.Reward
+                        val providerName = reward.adProviderName
+                        getLoadedFlags().remove(reward.adProviderCode)
                         logEvent(
                             holder,
-                            StringFog.decrypt("") + ResourceCache.getMaxAgeMillis() + StringFog.decrypt("") + p + " " + cfg.adProviderCode
+                            StringFog.decrypt("") + ResourceCache.getMaxAgeMillis() + StringFog.decrypt("") + providerName + " " + reward.adProviderCode
                         )
 
                         // 使用EventTracker记录超时事件
@@ -161,15 +158,15 @@ abstract class AdCacheManager(
                             EventTracker2
                                 .withEntry(
                                     EventTracker2
-                                        .createBuilder(p, holder),
-                                    cfg
-                                ).addExtras(cfg.bundle)
-                                .put(StringFog.decrypt(""), EventTracker2.lookup(p, StringFog.decrypt("")))
+                                        .createBuilder(providerName, holder),
+                                    reward
+                                ).addExtras(reward.bundle)
+                                .put(StringFog.decrypt(""), EventTracker2.lookup(providerName, StringFog.decrypt("")))
                                 .build()
                         )
 
                         // 通知回调
-                        callback?.onAdFail(p, null, holder, AdError2.timeout())
+                        callback?.onAdFail(providerName, null, holder, AdError2.timeout())
                     }
                 }
             }
@@ -210,18 +207,18 @@ abstract class AdCacheManager(
         return waitingQueue
     }
 
-    protected fun setPending(val_pending: Boolean) {
-        this.pending = val_pending
+    protected fun setPending(pending: Boolean) {
+        this.pending = pending
     }
 
     /**
      * 取消指定提供商的请求
      */
     fun cancelRequest(holder: AdData, provider: String) {
-        val m2 = holder.getReward(provider)
-        logRequest(holder, StringFog.decrypt("") + (m2?.adProviderName))
+        val reward = holder.getReward(provider)
+        logRequest(holder, StringFog.decrypt("") + (reward?.adProviderName))
         if (handler != null) {
-            handler!!.removeMessages(1, m2)
+            handler!!.removeMessages(1, reward)
         }
         val i = active.iterator()
         while (i.hasNext()) {
@@ -230,7 +227,7 @@ abstract class AdCacheManager(
                 getActiveSet().remove(item)
             }
         }
-        logRequest(holder, StringFog.decrypt("") + (if (m2 != null) m2.adProviderName else null) + StringFog.decrypt("") + active.size)
+        logRequest(holder, StringFog.decrypt("") + (if (reward != null) reward.adProviderName else null) + StringFog.decrypt("") + active.size)
         if (active.size == 0) {
             this.pending = false
         }
@@ -329,14 +326,14 @@ abstract class AdCacheManager(
 
     class AdPriorityComparator : Comparator<AdRequestConfig> {
         override fun compare(o1: AdRequestConfig, o2: AdRequestConfig): Int {
-            val if1 = o2.extra
-            if (if1 == (StringFog.decrypt(""))) return 3
-            if (if1 == StringFog.decrypt("")) return 2
-            val if2 = o1.extra
-            if (if2 == StringFog.decrypt("")) return -1
-            val of1: Double = o2.price
-            val of2: Double = o1.price
-            val diff = of1 - of2
+            val secondExtra = o2.extra
+            if (secondExtra == (StringFog.decrypt(""))) return 3
+            if (secondExtra == StringFog.decrypt("")) return 2
+            val firstExtra = o1.extra
+            if (firstExtra == StringFog.decrypt("")) return -1
+            val secondPrice: Double = o2.price
+            val firstPrice: Double = o1.price
+            val diff = secondPrice - firstPrice
             return if (diff > 0) 1 else -1
         }
     }

@@ -30,7 +30,7 @@ internal object AdCacheManager2 {
     private val statsByKey = ConcurrentHashMap<String, FailureCounter>()
 
     // ====================== 延迟初始化 ======================
-    private val cacheLazy: Lazy<PrefsStore> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val prefsLazy: Lazy<PrefsStore> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         InstanceRegistry.getDefaultInstance(AdLogger.getContext())
     }
 
@@ -206,9 +206,9 @@ internal object AdCacheManager2 {
         }
 
         // 记录缓存时间戳
-        val shardPrefs = getCache()
+        val prefs = getPrefs()
         val currentTime = System.currentTimeMillis()
-        shardPrefs.putLong(
+        prefs.putLong(
             key = "$cacheKeyPrefix${adSource?.zoneId}",
             value = currentTime
         )
@@ -392,8 +392,8 @@ internal object AdCacheManager2 {
     /**
      * 获取共享偏好设置实例
      */
-    private fun getCache(): PrefsStore {
-        return cacheLazy.value
+    private fun getPrefs(): PrefsStore {
+        return prefsLazy.value
     }
 
     /**
@@ -417,11 +417,11 @@ internal object AdCacheManager2 {
     /** 从指定缓存映射中移除广告 */
     private  fun removeFromCache(
         adUnitId: String,
-        adata: AdLoader,
+        adLoader: AdLoader,
         cacheMap: ConcurrentHashMap<String, CopyOnWriteArrayList<AdLoader>>
     ): Boolean {
         return cacheMap[adUnitId]?.let { cache ->
-            cache.isNotEmpty() && cache.remove(adata)
+            cache.isNotEmpty() && cache.remove(adLoader)
         } ?: false
     }
 

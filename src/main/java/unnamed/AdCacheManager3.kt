@@ -45,29 +45,29 @@ object AdCacheManager3 {
     /**
      * Handles the notification of a load error to the ad manager.
      *
-     * This function determines the type of callback to invoke based on the provided `mNotifyType`
-     * and triggers the matching callback method on the `mListener2` object.
+     * This function determines the type of callback to invoke based on the provided `notifyType`
+     * and triggers the matching callback method on the `listener` object.
      *
      * @param ad The ad that failed to load.
-     * @param mError The specific error that occurred during the ad load operation.
-     * @param mListener2 The listener that will be notified of the load error.
-     * @param mNotifyType The type of notification to send, which dictates which specific
-     *                    callback method on `mListener2` will be called.
+     * @param error The specific error that occurred during the ad load operation.
+     * @param listener The listener that will be notified of the load error.
+     * @param notifyType The type of notification to send, which dictates which specific
+     *                    callback method on `listener` will be called.
      */
     private fun dispatchLoadError(
         ad: AdData,
-        mError: AdError3,
-        mListener2: AdListener3,
-        mNotifyType: Int,
+        error: AdError3,
+        listener: AdListener3,
+        notifyType: Int,
     ) {
         // Only -1, 0 and 2 reach the listener; any other notify type is silently dropped, although
         // the calling check still returns false.
-        when (mNotifyType) {
+        when (notifyType) {
             -1 -> {
-                mListener2.onAdFail("", null, ad, mError)
+                listener.onAdFail("", null, ad, error)
             }
             0, 2 -> {
-                mListener2.onAdError("", null, ad, mError)
+                listener.onAdError("", null, ad, error)
             }
         }
     }
@@ -286,9 +286,9 @@ object AdCacheManager3 {
         // True while fewer than reqCdT seconds have passed since the stored time. With reqCdT null
         // the bound is 0, and a non-negative elapsed time is never below 0, so no cooldown
         // applies. Example: reqCdT = 60 and 45 s elapsed gives 45 < 60, so the ad is refused.
-        val isPeriodTimeEnough = (System.currentTimeMillis() - loadTimeCache) / 1000 < (reqCdT ?: 0)
+        val isInCooldown = (System.currentTimeMillis() - loadTimeCache) / 1000 < (reqCdT ?: 0)
         when {
-            isPeriodTimeEnough -> {
+            isInCooldown -> {
                 logWarning(adUnitId, adFormat, StringFog.decrypt("16+Y3qaD26mk0aaB26SE0rey3Y+804m62pyH0YC1"), adParams.adName)
                 dispatchLoadError(ad, AdError4.getError11002(), mListener2, mNotifyType)
                 return false

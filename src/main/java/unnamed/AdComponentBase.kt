@@ -8,7 +8,7 @@ abstract class AdComponentBase(private val host: AdSdkHolder) : AdComponent {
     val TAG = javaClass.simpleName
 
     // Last recorded time per key, used by isRecent
-    private val lastCommitAtMap = HashMap<String, Long>()
+    private val lastRecordedAt = HashMap<String, Long>()
     private val cacheTimeMs = 5 * 60 * 1000L
 
     /**
@@ -34,14 +34,14 @@ abstract class AdComponentBase(private val host: AdSdkHolder) : AdComponent {
         AdLogger.e("\u3010" + TAG + "\u3011" + message)
     }
 
-    fun recordTimestamp(warehouse: String) {
-        lastCommitAtMap[warehouse] = System.currentTimeMillis()
+    fun recordTimestamp(key: String) {
+        lastRecordedAt[key] = System.currentTimeMillis()
     }
 
-    // True when checking is enabled and the key was recorded within the last cacheTimeMs
-    fun isRecent(warehouse: String, sysPhone: Boolean): Boolean {
-        if (sysPhone) {
-            val last = lastCommitAtMap[warehouse] ?: return false
+    // True when isShowing is set and the key was recorded within the last cacheTimeMs
+    fun isRecent(key: String, isShowing: Boolean): Boolean {
+        if (isShowing) {
+            val last = lastRecordedAt[key] ?: return false
             if (System.currentTimeMillis() - last < cacheTimeMs) {
                 return true
             }

@@ -21,7 +21,7 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
     private var slotIndex = -1
 
     private val listenerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SlotEventListener(logger) }
-    private fun createListener() = listenerLazy.value
+    private fun slotListener() = listenerLazy.value
 
     fun showAd(ctx: Context, extras: Map<String, Any>? = null, target: ViewGroup? = null): Boolean {
         AdLogger.log("$key" + StringFog.decrypt(""))
@@ -39,7 +39,7 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
                     .put(StringFog.decrypt(""), (extras?.get(StringFog.decrypt(""))?.toString()
                         ?: "")).build(), extras)
         }
-        return dispatcher.tryShowCached(key, ctx, createListener(), slot, target ?: fallbackView)
+        return dispatcher.tryShowCached(key, ctx, slotListener(), slot, target ?: fallbackView)
     }
 
     fun loadAd(ctx: Context, extras: Map<String, Any>? = null, container: ViewGroup? = null) {
@@ -51,7 +51,7 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
             visibilityWatcher?.addListener(object : VisibilityWatcher.VisibilityListener {
                 override fun onVisibilityChanged(visibility: Int, throwable: AdError3?) {
                     if (visibility == 0) {
-                        createListener().onAdError("", null, dispatcher.cacheStore, AdError4.error110052)
+                        slotListener().onAdError("", null, dispatcher.cacheStore, AdError4.error110052)
                     }
                     refreshing = false
                 }
@@ -117,16 +117,16 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
         }
         AdLogger.log("$key" + StringFog.decrypt("") + slotIndex)
         if (!NetworkChecker.isAvailable(ctx)) {
-            createListener().onAdError("", null, dispatcher.cacheStore, AdError4.error11010A)
+            slotListener().onAdError("", null, dispatcher.cacheStore, AdError4.error11010A)
             return
         }
-        createListener().handlingEvent = false
+        slotListener().handlingEvent = false
         requested = true
-        createListener().handlingEvent = false
+        slotListener().handlingEvent = false
         if (slot.label.contains(AdSlot.reward.label)) {
-            dispatcher.load(key, slot, ctx, fallbackView, slotIndex, createListener())
+            dispatcher.load(key, slot, ctx, fallbackView, slotIndex, slotListener())
         } else {
-            dispatcher.start(key, slot, ctx, createListener())
+            dispatcher.start(key, slot, ctx, slotListener())
         }
     }
 
@@ -146,7 +146,6 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
         override fun onAdRendered(adProvider: String, extras: Bundle?, adData: AdData) {
             listenersFor(adData.adFormat)?.forEach { it.onAdLoaded(adData, adProvider) }
                 ?: AdLogger.log(StringFog.decrypt("") + adProvider)
-            val info = adData.responseInfo
             EventTracker2.report(StringFog.decrypt(""),
                 EventTracker2.create(adProvider, adData, extras)
                     .addUnit(StringFog.decrypt(""), EventTracker2.adUnit(adData.adUnitId, StringFog.decrypt("")))
@@ -207,10 +206,10 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
             if (!containerAttached && !pendingShow) {
                 visibilityWatcher?.stop()
             }
-            val product = adData.getReward(adProvider)
+            val adSource = adData.getReward(adProvider)
             EventTracker2.reportWithExtra(StringFog.decrypt(""),
                 EventTracker2.create(adProvider, adData, extras)
-                    .put(StringFog.decrypt(""), product?.adProviderType ?: "")
+                    .put(StringFog.decrypt(""), adSource?.adProviderType ?: "")
                     .addUnit(StringFog.decrypt(""), EventTracker2.adUnit(adData.adUnitId, StringFog.decrypt(""))).build(),
                 adData.extras)
         }
@@ -227,10 +226,10 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
             if (!containerAttached) {
                 visibilityWatcher?.stop()
             }
-            val product = adData.getReward(adProvider)
+            val adSource = adData.getReward(adProvider)
             EventTracker2.reportWithExtra(StringFog.decrypt(""),
                 EventTracker2.create(adProvider, adData, null)
-                    .put(StringFog.decrypt(""), product?.adProviderType ?: "")
+                    .put(StringFog.decrypt(""), adSource?.adProviderType ?: "")
                     .addUnit(StringFog.decrypt(""), EventTracker2.adUnit(adData.adUnitId, StringFog.decrypt(""))).build(),
                 adData.extras)
             requested = false
@@ -263,10 +262,10 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
         }
 
         override fun onReward(adProvider: String, extras: Bundle?, adData: AdData, rewardInfo: AdRewardEvent) {
-            val product = adData.getReward(adProvider)
+            val adSource = adData.getReward(adProvider)
             EventTracker2.reportWithExtra(StringFog.decrypt(""),
                 EventTracker2.create(adProvider, adData, extras)
-                    .put(StringFog.decrypt(""), product?.adProviderType ?: "")
+                    .put(StringFog.decrypt(""), adSource?.adProviderType ?: "")
                     .addUnit(StringFog.decrypt(""), EventTracker2.adUnit(adData.adUnitId, StringFog.decrypt("")))
                     .build(),
                 adData.extras)
@@ -294,20 +293,19 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
             } ?: AdLogger.log(StringFog.decrypt("") + adProvider)
         }
 
-        override fun onAdShow(adProvider: String, extras: Bundle?, adData: AdData, error: AdEvent?) {
+        override fun onAdShow(adProvider: String, extras: Bundle?, adData: AdData, event: AdEvent?) {
             dispatcher.setPending(true)
             refreshing = false
             listenersFor(adData.adFormat)?.forEach { it.onAdShown(adData, adProvider) }
                 ?: AdLogger.log(StringFog.decrypt("") + adProvider)
-            val info = adData.responseInfo
-            val reqConfig = info?.requestConfig
-            val product = adData.getReward(adProvider)
+            val reqConfig = adData.responseInfo?.requestConfig
+            val adSource = adData.getReward(adProvider)
             EventTracker2.reportWithExtra(StringFog.decrypt(""),
                 EventTracker2.create(adProvider, adData, extras)
-                    .put(StringFog.decrypt(""), product?.adProviderType ?: "")
+                    .put(StringFog.decrypt(""), adSource?.adProviderType ?: "")
                     .addParam(StringFog.decrypt(""), reqConfig?.requestParallel ?: 0)
-                    .put(StringFog.decrypt(""), error?.reason ?: "")
-                    .put(StringFog.decrypt(""), error?.detail ?: "")
+                    .put(StringFog.decrypt(""), event?.reason ?: "")
+                    .put(StringFog.decrypt(""), event?.detail ?: "")
                     .addUnit(StringFog.decrypt(""), EventTracker2.adUnit(adData.adUnitId, StringFog.decrypt("")))
                     .build(),
                 adData.extras)

@@ -27,7 +27,7 @@ class AdDispatcher(
     private var container: ViewGroup? = null
     private var slotIndex = -1
     private var context: Context? = null
-    private var slot: AdListener3? = null
+    private var listener: AdListener3? = null
     private var scheduler: ScheduledExecutorService? = null
     private var renderer: CacheAdLoader? = null
 
@@ -56,7 +56,7 @@ class AdDispatcher(
         this.adSlotId = slotId
         this.model = model
         this.context = ctx
-        this.slot = showSlot
+        this.listener = showSlot
         this.renderer = null
 
         val trackParams = EventTracker2.builder(slotId, model).build()
@@ -121,9 +121,9 @@ class AdDispatcher(
             return
         }
 
-        val isRendered = renderer().isPending()
+        val isPending = renderer().isPending()
 
-        if (isRendered) {
+        if (isPending) {
             AdLogger.debug(StringFog.decrypt("") + slotId + StringFog.decrypt(""))
             showSlot.onAdError("", null, cacheStore, AdError4.renderingError)
             return
@@ -206,7 +206,7 @@ class AdDispatcher(
                     .getCore()
                     .getCore() ?: context
             }
-            loadAd(adSlotId, model, ctx!!, slot!!, 2)
+            loadAd(adSlotId, model, ctx!!, listener!!, 2)
         }
     }
 
@@ -224,7 +224,7 @@ class AdDispatcher(
      */
     private fun requestAd(
         ctx: Context, slotId: String, model: AdSlot,
-        shouldShow: Boolean, showSlot: AdListener3,
+        shouldShow: Boolean, listener: AdListener3,
         callback: LoadCallback
     ) {
         AdLogger.info("" + slotId + StringFog.decrypt(""))
@@ -240,7 +240,7 @@ class AdDispatcher(
         val handler = LoadHandler(
             ctx, this@AdDispatcher, adSession,
             slotId, model, requestId, shouldShow,
-            callback, showSlot
+            callback, listener
         )
 
         ApiRequester.request(StringFog.decrypt(""), adReq, AdResult::class.java, handler)
@@ -255,7 +255,7 @@ class AdDispatcher(
         private val requestId: Ref.ObjectRef<String>,
         private val shouldShow: Boolean,
         private val callback: LoadCallback,
-        private val showSlot: AdListener3
+        private val listener: AdListener3
     ) : ApiRequester.RequestHandler<AdResult>(ctx) {
 
         override fun onPrepare(ctx: Context, url: String) {
@@ -326,7 +326,7 @@ class AdDispatcher(
         }
 
         override fun deliverError(error: AdError3) {
-            showSlot.onAdError("", null, dispatcher.cacheStore, error)
+            listener.onAdError("", null, dispatcher.cacheStore, error)
         }
 
         override fun onRequestStart(error: AdError3, url: String) {

@@ -136,25 +136,24 @@ class AdResult(
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is AdRequestConfig) return false
-            val jp = other as AdRequestConfig
-            if (bigoAppId != jp.bigoAppId) return false
-            if (reqMaxT != jp.reqMaxT) return false
-            if (reqCdT != jp.reqCdT) return false
-            if (reqAutoT != jp.reqAutoT) return false
-            if (reqAfterCls != jp.reqAfterCls) return false
-            if (conReqC != jp.conReqC) return false
-            if (fnMaxC != jp.fnMaxC) return false
-            if (fnRecentC != jp.fnRecentC) return false
-            if (fnClickR != jp.fnClickR) return false
-            if (fnReqCdT != jp.fnReqCdT) return false
-            if (admMaxC != jp.admMaxC) return false
-            if (admReqCdT != jp.admReqCdT) return false
-            if (nofnNoadm != jp.nofnNoadm) return false
-            if (fnNoadm != jp.fnNoadm) return false
-            if (nofnAdm != jp.nofnAdm) return false
-            if (requestParallel != jp.requestParallel) return false
-            if (appopenRegion != jp.appopenRegion) return false
-            if (bigoHostRules != jp.bigoHostRules) return false
+            if (bigoAppId != other.bigoAppId) return false
+            if (reqMaxT != other.reqMaxT) return false
+            if (reqCdT != other.reqCdT) return false
+            if (reqAutoT != other.reqAutoT) return false
+            if (reqAfterCls != other.reqAfterCls) return false
+            if (conReqC != other.conReqC) return false
+            if (fnMaxC != other.fnMaxC) return false
+            if (fnRecentC != other.fnRecentC) return false
+            if (fnClickR != other.fnClickR) return false
+            if (fnReqCdT != other.fnReqCdT) return false
+            if (admMaxC != other.admMaxC) return false
+            if (admReqCdT != other.admReqCdT) return false
+            if (nofnNoadm != other.nofnNoadm) return false
+            if (fnNoadm != other.fnNoadm) return false
+            if (nofnAdm != other.nofnAdm) return false
+            if (requestParallel != other.requestParallel) return false
+            if (appopenRegion != other.appopenRegion) return false
+            if (bigoHostRules != other.bigoHostRules) return false
             return true
         }
 
@@ -181,12 +180,12 @@ class AdResult(
         }
 
         companion object AdRequestConfigParser {
-            private val sKey = StringFog.decrypt("")
+            private val debugKey = StringFog.decrypt("")
 
             @kotlin.jvm.JvmStatic
             fun parse(json: JSONObject): AdRequestConfig {
-                if (json.has(sKey)) {
-                    if (json.optInt(sKey) == 1) {
+                if (json.has(debugKey)) {
+                    if (json.optInt(debugKey) == 1) {
                         AdDebugSettings.setDebugMode(true);
                     } else {
                         AdDebugSettings.setDebugMode(false);

@@ -243,7 +243,7 @@ class CacheAdLoader(
     /**
      * 输出记录
      */
-    private fun logAdInfo(s: String, adLoader: AdLoader?) {
+    private fun logAdInfo(msg: String, adLoader: AdLoader?) {
         if (adLoader != null) {
             val requestId = adLoader.requestBuilder.requestId
             val adId = adLoader.requestBuilder.adId
@@ -251,7 +251,7 @@ class CacheAdLoader(
             Logger.w(
                 StringFog.decrypt(""),
                 "[" + requestId + StringFog.decrypt("") + adId + StringFog.decrypt("") +
-                    adFormat + StringFog.decrypt("") + s
+                    adFormat + StringFog.decrypt("") + msg
             )
         }
     }
@@ -282,13 +282,13 @@ class CacheAdLoader(
         // 管理嵌套缓存队列
         val cache = getNestedCache()
         // 初始化或获取HashMap类型的队列
-        val queue = (cache[adUnitId] as HashMap<String, AdLoader>?) ?: HashMap()
+        val queue = cache[adUnitId] ?: HashMap()
         queue[name] = adLoader
         cache[adUnitId] = queue
 
         // 检查该广告位是否已在加载中
-        val isReady = getShowFlags()[adUnitId] ?: false
-        if (isReady) {
+        val isLoading = getShowFlags()[adUnitId] ?: false
+        if (isLoading) {
             logRequest(
                 adSlot,
                 StringFog.decrypt("") + name +
@@ -303,8 +303,8 @@ class CacheAdLoader(
         // 创建加载回调
         adLoader.loadAd(name, context, object : ResultCallback {
             private val cacheKey = name
-            override fun onResult(error: Int) {
-                when (error) {
+            override fun onResult(status: Int) {
+                when (status) {
                     // 广告不可用
                     0 -> {
                         val reward = adSlot.getReward(cacheKey)
@@ -329,15 +329,15 @@ class CacheAdLoader(
                         // 处理缓存队列中的广告
                         val adGroup = getNestedCache()[adUnitId]
                         adGroup?.let { groups ->
-                            for ((loaderName, adItem) in groups) {
+                            for ((loaderName, queuedLoader) in groups) {
                                 // 输出日志
                                 logAdInfo(
-                                    loaderName + StringFog.decrypt("") + adItem.requestBuilder.loaderId +
+                                    loaderName + StringFog.decrypt("") + queuedLoader.requestBuilder.loaderId +
                                         StringFog.decrypt(""),
-                                    adItem
+                                    queuedLoader
                                 )
                                 // 分发广告
-                                dispatchAd(loaderName, adItem, context, adItem.adDelegate!!)
+                                dispatchAd(loaderName, queuedLoader, context, queuedLoader.adDelegate!!)
                             }
                             // 清除已处理的队列
                             getNestedCache().remove(adUnitId)
@@ -522,8 +522,8 @@ class CacheAdLoader(
             )
             logAdInfo(StringFog.decrypt("") + containerId, adLoader)
         }
-        val s = adSlot.getReward(name)
-        s?.bundle?.putString(StringFog.decrypt(""), Base64Encoder.EncoderHolder.encode(name))
+        val reward = adSlot.getReward(name)
+        reward?.bundle?.putString(StringFog.decrypt(""), Base64Encoder.EncoderHolder.encode(name))
         if (showOnLoad) {
             // 在容器中加载广告
             adLoader?.loadInContainer(
@@ -621,8 +621,7 @@ class CacheAdLoader(
         startRequest(name, adItem, adSlot, delegateListener)
 
         if (loader.lastErrorCode == 1 || getLoadedFlags()[adItem.slotId] == true) {
-            val delegate = loader.adDelegate!!
-            dispatchAd(name, loader, context, delegate)
+            dispatchAd(name, loader, context, loader.adDelegate!!)
         } else {
             // 异步预加载
             preloadAd(context, adItem, loader, listener)
@@ -701,8 +700,7 @@ class CacheAdLoader(
         startRequest(name, adItem, adSlot, delegateListener)
 
         if (loader.lastErrorCode == 1 || getLoadedFlags()[adItem.slotId] == true) {
-            val delegate = loader.adDelegate!!
-            dispatchAd(name, loader, context, delegate)
+            dispatchAd(name, loader, context, loader.adDelegate!!)
         } else {
             // 异步预加载
             preloadAd(context, adItem, loader, listener)
