@@ -23,7 +23,7 @@ object AppLauncher {
                 .apply {
                     setAction(StringFog.decrypt(""))
                     setData(android.net.Uri.parse(url))
-                    addFlags(268435456)
+                    addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 .also { context.startActivity(it) }
             return true
@@ -41,7 +41,7 @@ object AppLauncher {
         if (TextUtils.isEmpty(email)) {
             email = ConfigStore.getConfig(context)?.optString(EMAIL_KEY, "")
         }
-        val data: android.content.Intent = android.content.Intent(StringFog.decrypt(""))
+        val intent: android.content.Intent = android.content.Intent(StringFog.decrypt(""))
             .setType(StringFog.decrypt(""))
             .putExtra(
                 StringFog.decrypt(""),
@@ -50,8 +50,8 @@ object AppLauncher {
             .putExtra(StringFog.decrypt(""), "")
             .putExtra(StringFog.decrypt(""), "")
         try {
-            data.addFlags(268435456)
-            context.startActivity(data)
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
             return true
         } catch (t: kotlin.Throwable) {
             t.printStackTrace()
@@ -62,14 +62,14 @@ object AppLauncher {
     fun getCountryCode(context: android.content.Context): String {
         var str = ""
         try {
-            val locales: java.util.Locale
+            val locale: java.util.Locale
             val resources: android.content.res.Resources = context.getResources()
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
-                locales = resources.getConfiguration().getLocales().get(0)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+                locale = resources.getConfiguration().getLocales().get(0)
             } else {
-                locales = java.util.Locale.getDefault()
+                locale = java.util.Locale.getDefault()
             }
-            return locales.getCountry()
+            return locale.getCountry()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             return str
@@ -111,7 +111,7 @@ object AppLauncher {
             try {
                 context.getPackageManager()
                     .getLaunchIntentForPackage(TARGET_PACKAGE)!!
-                    .apply { setFlags(268435456) }
+                    .apply { setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK) }
                     .also {
                         context.startActivity(it)
                         return true
@@ -151,7 +151,7 @@ object AppLauncher {
                 return false
             }
         }
-        intent.addFlags(268435456)
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
         return true
     }
@@ -181,7 +181,7 @@ object AppLauncher {
             e.printStackTrace()
             return false
         }
-        val time: Int =
+        val daysSinceInstall: Int =
             TimeHelper.calculateDays(context, java.lang.System.currentTimeMillis())
         val model: String = android.os.Build.MODEL
         val release: String = android.os.Build.VERSION.RELEASE
@@ -189,10 +189,10 @@ object AppLauncher {
             StringFog.decrypt("") + appName + "_" + versionName + "]"
         val body: String = (StringFog.decrypt("") + appName
                 + StringFog.decrypt("") + versionName + "("
-                + versionCode + StringFog.decrypt("") + time
+                + versionCode + StringFog.decrypt("") + daysSinceInstall
                 + StringFog.decrypt("") + model + "_" + release
                 + StringFog.decrypt("")).trimIndent()
-        val data: android.content.Intent =
+        val intent: android.content.Intent =
             android.content.Intent(StringFog.decrypt(""))
                 .setType(StringFog.decrypt(""))
                 .putExtra(
@@ -202,8 +202,8 @@ object AppLauncher {
                 .putExtra(StringFog.decrypt(""), subject)
                 .putExtra(StringFog.decrypt(""), body)
         try {
-            data.addFlags(268435456)
-            context.startActivity(data)
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
             return true
         } catch (t: kotlin.Throwable) {
             t.printStackTrace()
@@ -254,7 +254,7 @@ object AppLauncher {
             val intent: android.content.Intent = context.getPackageManager()
                 .getLaunchIntentForPackage(packageName!!)!!
                 .apply {
-                    setFlags(268435456)
+                    setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
             context.startActivity(intent)
             true

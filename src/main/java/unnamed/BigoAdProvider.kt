@@ -58,17 +58,17 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
         EventTracker.getInstance().trackEvent(data)
     }
 
-    override fun showBanner(request: AdRequest, context: Activity, provider: AdLifecycleListener, container: ViewGroup?) {
+    override fun showBanner(request: AdRequest, activity: Activity, callback: AdLifecycleListener, container: ViewGroup?) {
         logInfo(StringFog.decrypt(""))
-        provider.onRewardEarned(Bundle(), AdError2.getDefaultError())
+        callback.onRewardEarned(Bundle(), AdError2.getDefaultError())
     }
 
     override fun notifyResult(event: AdEvent) {
         val loader = event.getTracker()
         val loaderId = loader?.requestBuilder?.loaderId ?: ""
         if (loaderId.isNotEmpty()) {
-            val adData = rewardVideoAds[loaderId]
-            adData?.bid?.notifyLoss(event.price * 1000, event.currency, 101)
+            val ad = rewardVideoAds[loaderId]
+            ad?.bid?.notifyLoss(event.price * 1000, event.currency, 101)
         } else {
             AdLogger.warn(TAG, StringFog.decrypt("") + event.getTracker())
         }
@@ -219,9 +219,9 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
         }
     }
 
-    override fun loadBanner(request: AdRequest, context: Context, provider: AdLifecycleListener) {
+    override fun loadBanner(request: AdRequest, context: Context, callback: AdLifecycleListener) {
         logInfo(StringFog.decrypt(""))
-        provider.onRewardVerified(Bundle(), AdError2.getDefaultError())
+        callback.onRewardVerified(Bundle(), AdError2.getDefaultError())
     }
 
     override fun showSplashAd(request: AdRequest, activity: Activity, callback: BundleCallback) {
@@ -235,7 +235,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
             ad?.bid?.notifyWin(request.winPrice, request.winCurrency)
 
             val container = FrameLayout(activity).apply {
-                layoutParams = FrameLayout.LayoutParams(-1, -1)
+                layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             }
             splashContainers[slotId] = container
 
@@ -290,31 +290,30 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
         }
     }
 
-    override fun notifySplashLoss(vhEvent: AdEvent) {
-        val loader = vhEvent.getTracker()
+    override fun notifySplashLoss(event: AdEvent) {
+        val loader = event.getTracker()
         val loaderId = loader?.requestBuilder?.loaderId ?: ""
         if (loaderId.isNotEmpty()) {
-            val adData = splashAds[loaderId]
-            adData?.bid?.notifyLoss(vhEvent.price * 1000, vhEvent.currency, 101)
+            val ad = splashAds[loaderId]
+            ad?.bid?.notifyLoss(event.price * 1000, event.currency, 101)
         } else {
-            AdLogger.warn(TAG, StringFog.decrypt("") + vhEvent.getTracker())
+            AdLogger.warn(TAG, StringFog.decrypt("") + event.getTracker())
         }
     }
 
     override val sdkVersion: String
         get() {
-            val version = BigoAdSdk.getSDKVersion()
-            return version
+            return BigoAdSdk.getSDKVersion()
         }
 
-    override fun notifyInterstitialLoss(vhEvent: AdEvent) {
-        val loader = vhEvent.getTracker()
+    override fun notifyInterstitialLoss(event: AdEvent) {
+        val loader = event.getTracker()
         val loaderId = loader?.requestBuilder?.loaderId ?: ""
         if (loaderId.isNotEmpty()) {
-            val adData = interstitialAds[loaderId]
-            adData?.bid?.notifyLoss(vhEvent.price * 1000, vhEvent.currency, 101)
+            val ad = interstitialAds[loaderId]
+            ad?.bid?.notifyLoss(event.price * 1000, event.currency, 101)
         } else {
-            AdLogger.warn(TAG, StringFog.decrypt("") + vhEvent.getTracker())
+            AdLogger.warn(TAG, StringFog.decrypt("") + event.getTracker())
         }
     }
 

@@ -116,8 +116,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
             val root = activity.getWindow().getDecorView() as ViewGroup?
             root?.addView(containerView)
 
-            val view = containerView!!
-            handler.show(view)
+            handler.show(containerView!!)
         } else {
             val notReady = "[" + unitId + StringFog.decrypt("")
             logInfo(notReady)
@@ -304,7 +303,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
     inner class SplashLoadCallback(private val callback: BundleCallback, metadata: Bundle) : MBSplashLoadListener {
 
         private val extras: Bundle
-        private var unitId: String
+        private var requestKey: String
         private var adUnitId: String
         private var requestId: String
         private var revenue: Double?
@@ -337,7 +336,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
             override fun onShowSuccessed(ids: MBridgeIds?) {
                 logEvent(StringFog.decrypt(""))
                 setShown(true)
-                recordTimestamp(unitId)
+                recordTimestamp(requestKey)
                 callback.onComplete(getExtras())
                 sendAdEvent(adUnitId, revenue, AdSlot.Companion.splash.label, getExtraInfo())
             }
@@ -362,9 +361,9 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
                 ""
             )
             revenue = metadata.getDouble(StringFog.decrypt(""))
-            unitId = metadata.getString(StringFog.decrypt(""), "")
+            requestKey = metadata.getString(StringFog.decrypt(""), "")
             val encodedKey = StringFog.decrypt("")
-            metadata.putString(encodedKey, Base64Encoder.EncoderHolder.encode(unitId))
+            metadata.putString(encodedKey, Base64Encoder.EncoderHolder.encode(requestKey))
         }
 
         private fun removeSplashView() {
@@ -372,14 +371,14 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
 
             val container = containerView
             if (container?.getParent() != null) {
-                val view = if (containerView == null) null else containerView!!.getParent()
-                val parent = view ?: throw NullPointerException(
+                val containerParent = if (containerView == null) null else containerView!!.getParent()
+                val parent = containerParent ?: throw NullPointerException(
                     StringFog.decrypt("")
                 )
                 (parent as ViewGroup).removeView(containerView)
             }
 
-            splashHandlers[unitId]?.onDestroy()
+            splashHandlers[requestKey]?.onDestroy()
         }
 
         override fun onLoadFailed(ids: MBridgeIds?, errorMsg: String, code: Int) {
@@ -390,7 +389,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
         override fun onLoadSuccessed(ids: MBridgeIds?, code: Int) {
             logEvent(StringFog.decrypt(""))
             callback.onCancel(extras)
-            splashHandlers[unitId]?.setSplashShowListener(showListener)
+            splashHandlers[requestKey]?.setSplashShowListener(showListener)
         }
 
         override fun isSupportZoomOut(ids: MBridgeIds?, z: Boolean) {
@@ -398,7 +397,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
         }
 
         fun logEvent(str: String) {
-            logInfo("[" + requestId + StringFog.decrypt("") + adUnitId + StringFog.decrypt("") + AdSlot.Companion.interstitial + StringFog.decrypt("") + unitId + StringFog.decrypt("") + str)
+            logInfo("[" + requestId + StringFog.decrypt("") + adUnitId + StringFog.decrypt("") + AdSlot.Companion.interstitial + StringFog.decrypt("") + requestKey + StringFog.decrypt("") + str)
         }
 
         fun isShown(): Boolean {
@@ -425,7 +424,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
     inner class MbInterstitialListener(private val callback: InterstitialCallback, metadata: Bundle) : NewInterstitialListener {
 
         private val extras: Bundle
-        private var unitId: String
+        private var requestKey: String
         private var adUnitId: String
         private var requestId: String
         private var revenue: Double?
@@ -442,10 +441,10 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
                 StringFog.decrypt(""),
                 ""
             )
-            unitId = metadata.getString(StringFog.decrypt(""), "")
+            requestKey = metadata.getString(StringFog.decrypt(""), "")
             revenue = metadata.getDouble(StringFog.decrypt(""))
             val encodedKey = StringFog.decrypt("")
-            metadata.putString(encodedKey, Base64Encoder.EncoderHolder.encode(unitId))
+            metadata.putString(encodedKey, Base64Encoder.EncoderHolder.encode(requestKey))
         }
 
         override fun onAdClicked(ids: MBridgeIds?) {
@@ -466,7 +465,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
         override fun onAdShow(ids: MBridgeIds?) {
             logEvent(StringFog.decrypt(""))
             shown = true
-            recordTimestamp(unitId)
+            recordTimestamp(requestKey)
             callback.onShown(extras)
             sendAdEvent(adUnitId, revenue, AdSlot.Companion.banner.label, extraInfo)
         }
@@ -500,7 +499,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
         }
 
         fun logEvent(str: String) {
-            logInfo("[" + requestId + StringFog.decrypt("") + adUnitId + StringFog.decrypt("") + AdSlot.Companion.banner + StringFog.decrypt("") + unitId + StringFog.decrypt("") + str)
+            logInfo("[" + requestId + StringFog.decrypt("") + adUnitId + StringFog.decrypt("") + AdSlot.Companion.banner + StringFog.decrypt("") + requestKey + StringFog.decrypt("") + str)
         }
 
         fun isShown(): Boolean {
@@ -519,7 +518,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
     inner class RewardVideoCallback(private val callback: RewardedCallback, metadata: Bundle) : RewardVideoListener {
 
         private val extras: Bundle
-        private var unitId: String
+        private var requestKey: String
         private var adUnitId: String
         private var requestId: String
         private var revenue: Double?
@@ -537,9 +536,9 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
                 ""
             )
             revenue = metadata.getDouble(StringFog.decrypt(""))
-            unitId = metadata.getString(StringFog.decrypt(""), "")
+            requestKey = metadata.getString(StringFog.decrypt(""), "")
             val encodedKey = StringFog.decrypt("")
-            metadata.putString(encodedKey, Base64Encoder.EncoderHolder.encode(unitId))
+            metadata.putString(encodedKey, Base64Encoder.EncoderHolder.encode(requestKey))
         }
 
         override fun onAdClose(ids: MBridgeIds?, reward: RewardInfo) {
@@ -559,7 +558,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
         override fun onAdShow(ids: MBridgeIds) {
             logEvent(StringFog.decrypt(""))
             shown = true
-            recordTimestamp(unitId)
+            recordTimestamp(requestKey)
             callback.onShown(extras)
             sendAdEvent(adUnitId, revenue, AdSlot.Companion.interstitial.label, extraInfo)
         }
@@ -599,7 +598,7 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
         }
 
         fun logEvent(str: String) {
-            logInfo("[" + requestId + StringFog.decrypt("") + adUnitId + StringFog.decrypt("") + AdSlot.Companion.interstitial + StringFog.decrypt("") + unitId + StringFog.decrypt("") + str)
+            logInfo("[" + requestId + StringFog.decrypt("") + adUnitId + StringFog.decrypt("") + AdSlot.Companion.interstitial + StringFog.decrypt("") + requestKey + StringFog.decrypt("") + str)
         }
 
         fun isShown(): Boolean {

@@ -65,7 +65,7 @@ internal object MBridgeInitManager {
                 StringFog.decrypt("")
     }
 
-    fun init(context: Context, tricky_with: String, id: String, key: String) {
+    fun init(context: Context, tag: String, id: String, key: String) {
         if (initialized) {
             notifySuccess()
             return
@@ -76,8 +76,8 @@ internal object MBridgeInitManager {
         sdk.status
         if (id.isNotEmpty() && key.isNotEmpty()) {
             val configs = sdk.getMBConfigurationMap(id, key)
-            AdLogger.i("【" + tricky_with + StringFog.decrypt("") + id + StringFog.decrypt(""))
-            sdk.init(configs, context as Application, InitStatusListener(tricky_with))
+            AdLogger.i("【" + tag + StringFog.decrypt("") + id + StringFog.decrypt(""))
+            sdk.init(configs, context as Application, InitStatusListener(tag))
         } else {
             initialized = false
             primaryListener?.onFailed(StringFog.decrypt(""))
@@ -85,11 +85,11 @@ internal object MBridgeInitManager {
         }
     }
 
-    class InitStatusListener(private val tricky_with: String) : SDKInitStatusListener {
+    class InitStatusListener(private val tag: String) : SDKInitStatusListener {
         override fun onInitSuccess() {
             setInitialized(true)
             dispatchSuccess(MBridgeInitManager)
-            AdLogger.i("【" + tricky_with + StringFog.decrypt(""))
+            AdLogger.i("【" + tag + StringFog.decrypt(""))
         }
 
         override fun onInitFail(error: String?) {

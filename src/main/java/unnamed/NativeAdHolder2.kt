@@ -41,8 +41,8 @@ class NativeAdHolder2(context: Context, natAdUnitId: String) :
         helper.release()
     }
 
-    fun setListener(k: AdListener2) {
-        helper.bind(AdSlot.splash, k)
+    fun setListener(listener: AdListener2) {
+        helper.bind(AdSlot.splash, listener)
     }
 
     fun load() {

@@ -37,14 +37,14 @@ object NotchHelper {
     private fun isFlagEnabled(context: Context): Boolean {
         var result = false
         try {
-            val stringDecrypt = StringFog.decrypt("")
-            val targetClass: Class<*> = context.classLoader.loadClass(stringDecrypt)
-            val get = targetClass.declaredMethods
-            for (i in 0..get.size - 1) {
-                val ele: Method = get.get(i)
-                if (ele != null) {
-                    if (ele.name.equals(StringFog.decrypt(""), true)) {
-                        return ele.invoke(targetClass, 32) as Boolean
+            val className = StringFog.decrypt("")
+            val targetClass: Class<*> = context.classLoader.loadClass(className)
+            val methods = targetClass.declaredMethods
+            for (i in 0..methods.size - 1) {
+                val method: Method = methods.get(i)
+                if (method != null) {
+                    if (method.name.equals(StringFog.decrypt(""), true)) {
+                        return method.invoke(targetClass, 32) as Boolean
                     }
                 }
             }
@@ -100,29 +100,29 @@ object NotchHelper {
             val brand = Build.BRAND
             Logger.d(logTag, StringFog.decrypt("") + brand)
 
-            var checkNeedNotchSupportWayfinished = false
+            var brandChecked = false
             if (brand.isNotEmpty()) {
                 when (brand.uppercase(Locale.getDefault())) {
                     StringFog.decrypt("") -> {
-                        checkNeedNotchSupportWayfinished = true
+                        brandChecked = true
                         needNotch = hasDimenResource(activity)
                     }
                     StringFog.decrypt("") -> {
-                        checkNeedNotchSupportWayfinished = true
+                        brandChecked = true
                         needNotch = hasFeatureSupport(activity)
                     }
                     StringFog.decrypt("") -> {
-                        checkNeedNotchSupportWayfinished = true
+                        brandChecked = true
                         needNotch = isFlagEnabled(activity)
                     }
                     StringFog.decrypt("") -> {
-                        checkNeedNotchSupportWayfinished = true
+                        brandChecked = true
                         needNotch = checkStaticFlag(activity)
                     }
                     else -> {}
                 }
             }
-            if (!checkNeedNotchSupportWayfinished) {
+            if (!brandChecked) {
                 if (1 == getReflectedInt(StringFog.decrypt(""), activity)
                     || checkStaticFlag(activity)
                     || isFlagEnabled(activity)

@@ -123,24 +123,24 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
     /**
      * 加载开屏广告
      */
-    override fun loadSplashAd(adRequest: AdRequest, context: Context, m: BundleCallback) {
+    override fun loadSplashAd(adRequest: AdRequest, context: Context, callback: BundleCallback) {
         val requestId = adRequest.getRequestId() ?: ""
-        val sourceCode = Bundle()
-        sourceCode.putString(StringFog.decrypt(""), adRequest.getAdUnitId())
-        sourceCode.putString(StringFog.decrypt(""), adRequest.getSourceName())
-        sourceCode.putDouble(StringFog.decrypt(""), adRequest.getPrice())
-        sourceCode.putDouble(StringFog.decrypt(""), adRequest.getEcpm())
-        sourceCode.putString(StringFog.decrypt(""), requestId)
+        val bundle = Bundle()
+        bundle.putString(StringFog.decrypt(""), adRequest.getAdUnitId())
+        bundle.putString(StringFog.decrypt(""), adRequest.getSourceName())
+        bundle.putDouble(StringFog.decrypt(""), adRequest.getPrice())
+        bundle.putDouble(StringFog.decrypt(""), adRequest.getEcpm())
+        bundle.putString(StringFog.decrypt(""), requestId)
 
         val existingListener = appOpenListeners[requestId]
         if (existingListener != null && isRecent(requestId, existingListener.shown)) {
             logError(StringFog.decrypt("") + requestId
                     + StringFog.decrypt(""))
-            m.handleResult(sourceCode, AdError2.getUnknownError())
+            callback.handleResult(bundle, AdError2.getUnknownError())
             return
         }
 
-        val listener = AppOpenAdListener(m, sourceCode)
+        val listener = AppOpenAdListener(callback, bundle)
         listener.adType = adRequest.getAdType()
         appOpenListeners[requestId] = listener
         listener.logMessage(StringFog.decrypt("") + context)
@@ -159,8 +159,8 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
             return
         }
 
-        val sourceCode = params.extras
-        val appId = sourceCode.getString(StringFog.decrypt("")) ?: ""
+        val extras = params.extras
+        val appId = extras.getString(StringFog.decrypt("")) ?: ""
 
         if (appId.isEmpty()) {
             logInfo(StringFog.decrypt(""))
@@ -228,9 +228,9 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
     /**
      * 加载Banner/信息流广告
      */
-    override fun loadBanner(adRequest: AdRequest, context: Context, k: AdLifecycleListener) {
+    override fun loadBanner(adRequest: AdRequest, context: Context, callback: AdLifecycleListener) {
         logInfo(StringFog.decrypt(""))
-        k.onRewardVerified(Bundle(), AdError2.getDefaultError())
+        callback.onRewardVerified(Bundle(), AdError2.getDefaultError())
     }
 
     /**
@@ -303,23 +303,23 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
      */
     override fun loadAd(adRequest: AdRequest, context: Context, callback: RewardedCallback) {
         val requestId = adRequest.getRequestId() ?: ""
-        val sourceCode = Bundle()
-        sourceCode.putString(StringFog.decrypt(""), adRequest.getAdUnitId())
-        sourceCode.putString(StringFog.decrypt(""), adRequest.getSourceName())
-        sourceCode.putDouble(StringFog.decrypt(""), adRequest.getPrice())
-        sourceCode.putDouble(StringFog.decrypt(""), adRequest.getEcpm())
-        sourceCode.putString(StringFog.decrypt(""), requestId)
+        val bundle = Bundle()
+        bundle.putString(StringFog.decrypt(""), adRequest.getAdUnitId())
+        bundle.putString(StringFog.decrypt(""), adRequest.getSourceName())
+        bundle.putDouble(StringFog.decrypt(""), adRequest.getPrice())
+        bundle.putDouble(StringFog.decrypt(""), adRequest.getEcpm())
+        bundle.putString(StringFog.decrypt(""), requestId)
 
         val existingListener = rewardedListeners[requestId]
         if (existingListener != null && isRecent(requestId, existingListener.shown)) {
             logError(StringFog.decrypt("") + requestId
                     + StringFog.decrypt(""))
-            callback.onLoadFailed(sourceCode, AdError2.getUnknownError())
+            callback.onLoadFailed(bundle, AdError2.getUnknownError())
             return
         }
 
         val request = PAGRewardedRequest()
-        val listener = RewardedAdListener(callback, sourceCode)
+        val listener = RewardedAdListener(callback, bundle)
         listener.adType = adRequest.getAdType()
         rewardedListeners[requestId] = listener
         listener.errorReported = false
@@ -337,22 +337,22 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
      */
     override fun loadInterstitialAd(adRequest: AdRequest, context: Context, callback: InterstitialCallback) {
         val requestId = adRequest.getRequestId() ?: ""
-        val sourceCode = Bundle()
-        sourceCode.putString(StringFog.decrypt(""), adRequest.getAdUnitId())
-        sourceCode.putString(StringFog.decrypt(""), adRequest.getSourceName())
-        sourceCode.putDouble(StringFog.decrypt(""), adRequest.getPrice())
-        sourceCode.putDouble(StringFog.decrypt(""), adRequest.getEcpm())
-        sourceCode.putString(StringFog.decrypt(""), requestId)
+        val bundle = Bundle()
+        bundle.putString(StringFog.decrypt(""), adRequest.getAdUnitId())
+        bundle.putString(StringFog.decrypt(""), adRequest.getSourceName())
+        bundle.putDouble(StringFog.decrypt(""), adRequest.getPrice())
+        bundle.putDouble(StringFog.decrypt(""), adRequest.getEcpm())
+        bundle.putString(StringFog.decrypt(""), requestId)
 
         val existingListener = interstitialListeners[requestId]
         if (existingListener != null && isRecent(requestId, existingListener.shown)) {
             logError(StringFog.decrypt("") + requestId
                     + StringFog.decrypt(""))
-            callback.onLoadFailed(sourceCode, AdError2.getUnknownError())
+            callback.onLoadFailed(bundle, AdError2.getUnknownError())
             return
         }
 
-        val listener = InterstitialAdListener(callback, sourceCode)
+        val listener = InterstitialAdListener(callback, bundle)
         listener.adType = adRequest.getAdType()
         interstitialListeners[requestId] = listener
         listener.errorReported = false
@@ -432,10 +432,10 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
 
             if (priceValue != null && !TextUtils.isEmpty(priceValue.toString())) {
                 try {
-                    val str_price = rawPrice.toString()
-                    price = str_price.toDouble() / 1000
+                    val priceText = rawPrice.toString()
+                    price = priceText.toDouble() / 1000
                     bundle.putDouble(StringFog.decrypt(""), price!!)
-                    bundle.putDouble(StringFog.decrypt(""), str_price.toDouble())
+                    bundle.putDouble(StringFog.decrypt(""), priceText.toDouble())
                     logMessage(StringFog.decrypt("") + price)
                     priceSet = true
                 } catch (e: Exception) {
@@ -507,8 +507,8 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
          * 处理加载失败
          */
         override fun onError(code: Int, msg: String) {
-            val m = ErrorMapper.map(loaded, code)
-            val resultCode = m.second
+            val mappedError = ErrorMapper.map(loaded, code)
+            val resultCode = mappedError.second
             logMessage(StringFog.decrypt("") + resultCode + msg)
 
             when (resultCode) {
@@ -522,8 +522,8 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
                     }
                 }
                 1 -> {
-                    logMessage(StringFog.decrypt("") + m.first)
-                    val adError = AdError2(code, m.first)
+                    logMessage(StringFog.decrypt("") + mappedError.first)
+                    val adError = AdError2(code, mappedError.first)
                     callback.onFailed(bundle, adError)
                 }
                 else -> {
@@ -586,11 +586,11 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
 
             if (priceValue != null && !TextUtils.isEmpty(priceValue.toString())) {
                 try {
-                    val str_price = rawPrice.toString()
+                    val priceText = rawPrice.toString()
                     priceSet = true
-                    price = str_price.toDouble() / 1000
+                    price = priceText.toDouble() / 1000
                     bundle.putDouble(StringFog.decrypt(""), price!!)
-                    bundle.putDouble(StringFog.decrypt(""), str_price.toDouble())
+                    bundle.putDouble(StringFog.decrypt(""), priceText.toDouble())
                     logMessage(StringFog.decrypt("") + price)
                 } catch (e: Exception) {
                     logMessage(StringFog.decrypt("") + rawPrice
@@ -632,9 +632,9 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
          * 处理加载失败
          */
         override fun onError(code: Int, msg: String) {
-            val m = ErrorMapper.map(loaded, code)
+            val mappedError = ErrorMapper.map(loaded, code)
 
-            val resultCode = m.second
+            val resultCode = mappedError.second
             logMessage(StringFog.decrypt("") + resultCode + msg)
             when (resultCode) {
                 0 -> {
@@ -648,8 +648,8 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
                 }
                 1 -> {
                     shown = false
-                    logMessage(StringFog.decrypt("") + m.first)
-                    val adError = AdError2(code, m.first)
+                    logMessage(StringFog.decrypt("") + mappedError.first)
+                    val adError = AdError2(code, mappedError.first)
                     callback.onFailed(bundle, adError)
                 }
             }

@@ -38,13 +38,13 @@ class SplashSkipController {
 
     /**
      * 展示跳过区域，倒计时结束后展示跳过图标
-     * @param height 跳过容器尺寸的除数，用于计算跳过图标大小
+     * @param sizeDivisor 跳过容器尺寸的除数，用于计算跳过图标大小
      */
-    fun show(container: ViewGroup, height: Int, skipListener: SkipListener?) {
+    fun show(container: ViewGroup, sizeDivisor: Int, skipListener: SkipListener?) {
         setSkipActive(false)
         finished = false
         MainThreadRunner.post {
-            createSkipView(skipListener, height, container)
+            createSkipView(skipListener, sizeDivisor, container)
         }
     }
 
@@ -113,16 +113,16 @@ class SplashSkipController {
     /**
      * 绑定所有控件，初始化状态
      */
-    private fun bindViews(container: ViewGroup, decor: FrameLayout) {
+    private fun bindViews(container: ViewGroup, imageView: FrameLayout) {
         val countBtn = container.findViewById<AdCountDownButton>(R.id.splash_btn_skip)!!
         countBtn.isClickable = false
         countBtn.isFocusable = false
         countBtn.isFocusableInTouchMode = false
 
         mediaY = container.findViewById<MediaView>(R.id.splash_media)!!.y
-        decor.setBackgroundResource(R.drawable.tt_video_close)
+        imageView.setBackgroundResource(R.drawable.tt_video_close)
         countBtn.visibility = View.GONE
-        decor.y = mediaY
+        imageView.y = mediaY
     }
 
     /**
@@ -164,12 +164,12 @@ class SplashSkipController {
     /**
      * 创建跳过容器
      * @param listener skip点击回调
-     * @param videoView 跳过容器尺寸的除数，用于计算跳过图标大小
+     * @param sizeDivisor 跳过容器尺寸的除数，用于计算跳过图标大小
      */
-    private fun createSkipView(listener: SkipListener?, videoView: Int, container: ViewGroup) {
+    private fun createSkipView(listener: SkipListener?, sizeDivisor: Int, container: ViewGroup) {
         this.skipListener = listener
-        val wrapper = AppContextHolder.contextSource
-        skipContainer = FrameLayout(wrapper.context)
+        val contextSource = AppContextHolder.contextSource
+        skipContainer = FrameLayout(contextSource.context)
         val lp = FrameLayout.LayoutParams(
             DensityUtils.dp(30F),
             DensityUtils.dp(30F)
@@ -178,10 +178,10 @@ class SplashSkipController {
         lp.marginEnd = DensityUtils.dp(20F)
         lp.topMargin = DensityUtils.dp(5F)
         skipContainer?.layoutParams = lp
-        val decor = FrameLayout(wrapper.context)
-        decor.layoutParams = FrameLayout.LayoutParams(lp.width / videoView, lp.height / videoView)
-        decor.visibility = View.GONE
-        val countView = AppCompatTextView(wrapper.context)
+        val imageView = FrameLayout(contextSource.context)
+        imageView.layoutParams = FrameLayout.LayoutParams(lp.width / sizeDivisor, lp.height / sizeDivisor)
+        imageView.visibility = View.GONE
+        val countView = AppCompatTextView(contextSource.context)
         val tvParams = FrameLayout.LayoutParams(DensityUtils.dp(21F), DensityUtils.dp(21F))
         tvParams.gravity = Gravity.CENTER
         TextViewCompat.setAutoSizeTextTypeWithDefaults(countView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
@@ -193,20 +193,20 @@ class SplashSkipController {
         countView.isClickable = true
         countView.isFocusable = true
         if (Logger.isDebug) {
-            decor.setBackgroundColor(Color.parseColor(StringFog.decrypt("")))
+            imageView.setBackgroundColor(Color.parseColor(StringFog.decrypt("")))
         } else {
-            decor.setBackgroundColor(Color.TRANSPARENT)
+            imageView.setBackgroundColor(Color.TRANSPARENT)
         }
 
         val delayed = Runnable {
             val count = Ref.IntRef()
             count.element = 5
             MainThreadRunner.post {
-                startCountdown(countView, count, decor, container)
+                startCountdown(countView, count, imageView, container)
             }
         }
         MainThreadRunner.post {
-            bindContainerClick(decor, this, listener)
+            bindContainerClick(imageView, this, listener)
         }
         MainThreadRunner.postDelayed(delayed, 1)
     }
@@ -238,8 +238,8 @@ class SplashSkipController {
         /**
          * container点击
          */
-        private fun bindContainerClick(decor: FrameLayout, controller: SplashSkipController, listener: SkipListener?) {
-            decor.setOnClickListener { v ->
+        private fun bindContainerClick(imageView: FrameLayout, controller: SplashSkipController, listener: SkipListener?) {
+            imageView.setOnClickListener { v ->
                 if (controller.skipActive) {
                     Logger.log(
                         StringFog.decrypt(""),
