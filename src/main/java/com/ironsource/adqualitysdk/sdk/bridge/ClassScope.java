@@ -95,19 +95,19 @@ public final class ClassScope {
             remaining = filter.getMaxCount();
         }
 
-        public boolean accepts(Method field) {
+        public boolean accepts(Method method) {
             if (filter == null) {
                 return false;
             }
 
             List<Class> types;
 
-            boolean matches = (field.getModifiers() & filter.getRequiredModifiers()) == filter.getRequiredModifiers() &&
-                    (field.getModifiers() & filter.getExcludedModifiers()) == 0 &&
-                    !filter.getExcludedReturnTypes().contains(field.getReturnType()) &&
-                    ((filter.getReturnType() == null) || (filter.isExactReturnType() ? field.getReturnType().equals(filter.getReturnType()) : filter.getReturnType().isAssignableFrom(field.getReturnType()))) &&
-                    (filter.getParamCount() == -1 || filter.getParamCount() == field.getParameterTypes().length) &&
-                    (((types = filter.getParamTypes()) == null) || ((types.size() == field.getParameterTypes().length) && isMatchingParamTypes(field, types)));
+            boolean matches = (method.getModifiers() & filter.getRequiredModifiers()) == filter.getRequiredModifiers() &&
+                    (method.getModifiers() & filter.getExcludedModifiers()) == 0 &&
+                    !filter.getExcludedReturnTypes().contains(method.getReturnType()) &&
+                    ((filter.getReturnType() == null) || (filter.isExactReturnType() ? method.getReturnType().equals(filter.getReturnType()) : filter.getReturnType().isAssignableFrom(method.getReturnType()))) &&
+                    (filter.getParamCount() == -1 || filter.getParamCount() == method.getParameterTypes().length) &&
+                    (((types = filter.getParamTypes()) == null) || ((types.size() == method.getParameterTypes().length) && isMatchingParamTypes(method, types)));
             if (!matches) {
                 return false;
             }
@@ -120,8 +120,8 @@ public final class ClassScope {
             return false;
         }
 
-        private boolean isMatchingParamTypes(Method field, List<Class> types) {
-            Class[] ptypes = field.getParameterTypes();
+        private boolean isMatchingParamTypes(Method method, List<Class> types) {
+            Class[] ptypes = method.getParameterTypes();
             for (int i = 0; i < types.size(); ++i) {
                 if (!types.get(i).equals(ptypes[i])) {
                     return false;
@@ -157,30 +157,30 @@ public final class ClassScope {
 
     public final Invoker findFieldInfo(String name) {
         ClassScope scope = this;
-        Invoker fi;
+        Invoker invoker;
         do {
-            fi = scope.info.getNamedItems().get(name);
-            if (fi != null) {
+            invoker = scope.info.getNamedItems().get(name);
+            if (invoker != null) {
                 break;
             }
             scope = scope.parent;
         } while (scope != null);
 
-        return fi;
+        return invoker;
     }
 
     public final AppSetting findMethodInfo(String name) {
         ClassScope scope = this;
-        AppSetting ai;
+        AppSetting setting;
         do {
-            ai = scope.info.getSettings().get(name);
-            if (ai != null) {
+            setting = scope.info.getSettings().get(name);
+            if (setting != null) {
                 break;
             }
             scope = scope.parent;
         } while (scope != null);
 
-        return ai;
+        return setting;
     }
 
     public final String getName() {

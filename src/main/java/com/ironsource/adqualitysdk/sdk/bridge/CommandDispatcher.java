@@ -24,19 +24,19 @@ public final class CommandDispatcher implements BridgeFunctionHandler {
     private static int recentCounter = 1;
     private static char[] encodedChars;
     private static long decodeKey;
-    private final JsonFunctions appInfoHandler = new JsonFunctions();
+    private final JsonFunctions jsonHandler = new JsonFunctions();
     private final DeviceInfoFunctions deviceInfoHandler = new DeviceInfoFunctions();
-    private final ReflectionFunctions networkHandler = new ReflectionFunctions();
+    private final ReflectionFunctions reflectionHandler = new ReflectionFunctions();
     private final AudioFunctions audioHandler = new AudioFunctions();
     private final JsBridgeFunctions jsBridgeHandler = new JsBridgeFunctions();
     private final TimeFunctions timeHandler = new TimeFunctions();
     private final WebViewBridgeFunctions viewHandler = new WebViewBridgeFunctions();
-    private final ErrorLogFunctions processHandler = new ErrorLogFunctions();
-    private final BridgeFunctions mediaHandler = new BridgeFunctions();
-    private final ReflectionFunctions2 storageHandler = new ReflectionFunctions2();
-    private final JsBridgeCommands gestureHandler = new JsBridgeCommands();
-    private final BroadcastFunctions sensorHandler = new BroadcastFunctions();
-    private final ListFunctions volumeHandler = new ListFunctions();
+    private final ErrorLogFunctions errorLogHandler = new ErrorLogFunctions();
+    private final BridgeFunctions bridgeHandler = new BridgeFunctions();
+    private final ReflectionFunctions2 reflectionHandler2 = new ReflectionFunctions2();
+    private final JsBridgeCommands commandsHandler = new JsBridgeCommands();
+    private final BroadcastFunctions broadcastHandler = new BroadcastFunctions();
+    private final ListFunctions listHandler = new ListFunctions();
 
     static {
         try {
@@ -1077,7 +1077,7 @@ public final class CommandDispatcher implements BridgeFunctionHandler {
                 case 57:
                     return BridgeFunctions.sendEvent(call, arguments);
                 case 58:
-                    return mediaHandler.registerCallback(call, arguments, context);
+                    return bridgeHandler.registerCallback(call, arguments, context);
                 case 59:
                     return BridgeFunctions.getParams(call);
                 case 60:
@@ -1125,7 +1125,7 @@ public final class CommandDispatcher implements BridgeFunctionHandler {
                 case 81:
                     return BridgeFunctions.getCurrentActivity();
                 case 82:
-                    return mediaHandler.dispatchCallback(arguments);
+                    return bridgeHandler.dispatchCallback(arguments);
                 case 83:
                     return ReflectionFunctions2.newInstance(call, arguments);
                 case 84:
@@ -1135,19 +1135,19 @@ public final class CommandDispatcher implements BridgeFunctionHandler {
                 case 86:
                     return ReflectionFunctions2.arrayClass(arguments);
                 case 87:
-                    return gestureHandler.handleCreate(call, arguments, context);
+                    return commandsHandler.handleCreate(call, arguments, context);
                 case 88:
-                    return gestureHandler.handleCancel(call, arguments, context);
+                    return commandsHandler.handleCancel(call, arguments, context);
                 case 89:
-                    return gestureHandler.handleStart(call, arguments, context);
+                    return commandsHandler.handleStart(call, arguments, context);
                 case 90:
-                    return gestureHandler.handleStop(call, arguments, context);
+                    return commandsHandler.handleStop(call, arguments, context);
                 case 91:
-                    return gestureHandler.handleSchedule(call, arguments, context);
+                    return commandsHandler.handleSchedule(call, arguments, context);
                 case 92:
-                    return gestureHandler.handleRelease(call, arguments, context);
+                    return commandsHandler.handleRelease(call, arguments, context);
                 case 93:
-                    return gestureHandler.createCommand(call, arguments, context);
+                    return commandsHandler.createCommand(call, arguments, context);
                 case 94:
                     return BroadcastFunctions.registerReceiver(arguments);
                 case 95:
@@ -1163,11 +1163,11 @@ public final class CommandDispatcher implements BridgeFunctionHandler {
                 case 100:
                     return BroadcastFunctions.getCurrentTimeMillis();
                 case 101:
-                    return volumeHandler.map(call, arguments);
+                    return listHandler.map(call, arguments);
                 case 102:
-                    return volumeHandler.filter(call, arguments);
+                    return listHandler.filter(call, arguments);
                 case 103:
-                    return volumeHandler.mapOrThrow(call, arguments);
+                    return listHandler.mapOrThrow(call, arguments);
                 default:
                     ExpressionLogger.log(call.getTag(),
                             new StringBuilder()

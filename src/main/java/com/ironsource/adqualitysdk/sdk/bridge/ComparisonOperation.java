@@ -16,16 +16,16 @@ extends OperatorExpression {
 
     @Override
     public final Result2 resolveOne(Context2 context, BridgeCall bridgeCall) {
-        Object object = this.getLeft().evaluate(context, bridgeCall).getValue();
-        Object object2 = this.getRight().evaluate(context, bridgeCall).getValue();
+        Object leftValue = this.getLeft().evaluate(context, bridgeCall).getValue();
+        Object rightValue = this.getRight().evaluate(context, bridgeCall).getValue();
         try {
-            BigDecimal bigDecimal = new BigDecimal(object.toString());
-            BigDecimal bigDecimal2 = new BigDecimal(object2.toString());
-            return new Result2(this.compareResult(bigDecimal.compareTo(bigDecimal2)));
+            BigDecimal leftNumber = new BigDecimal(leftValue.toString());
+            BigDecimal rightNumber = new BigDecimal(rightValue.toString());
+            return new Result2(this.compareResult(leftNumber.compareTo(rightNumber)));
         }
         catch (Exception exception) {
-            if (!(object instanceof String) || !(object2 instanceof String)) return new Result2(this.compareObjects(object, object2));
-            return new Result2(this.compareStrings((String) object, (String) object2));
+            if (!(leftValue instanceof String) || !(rightValue instanceof String)) return new Result2(this.compareObjects(leftValue, rightValue));
+            return new Result2(this.compareStrings((String) leftValue, (String) rightValue));
         }
     }
 }

@@ -13,15 +13,15 @@ public final class ConditionalStep extends Step {
     private static char decodeSalt;
     private Expression prelude;
     private Expression condition;
-    private Expression fallback;
-    private Step next;
+    private Expression update;
+    private Step body;
 
-    public ConditionalStep(Expression expression, Expression expression2, Expression expression3, Step step) {
+    public ConditionalStep(Expression prelude, Expression condition, Expression update, Step body) {
         super();
-        this.prelude = expression;
-        this.condition = expression2;
-        this.fallback = expression3;
-        this.next = step;
+        this.prelude = prelude;
+        this.condition = condition;
+        this.update = update;
+        this.body = body;
     }
 
     // Decodes an obfuscated string literal with a rolling state seeded from keymixStr.
@@ -63,7 +63,7 @@ public final class ConditionalStep extends Step {
         }
     }
 
-    private static Result2 matchPredicate(Expression expression, Context2 context2, BridgeCall bridgeCall) {
+    private static Result2 evaluateIfPresent(Expression expression, Context2 context2, BridgeCall bridgeCall) {
         if (expression == null) {
             return new Result2(null);
         }
@@ -94,20 +94,20 @@ public final class ConditionalStep extends Step {
                 else if (!this.condition.equals(other.condition)) {
                     return false;
                 }
-                if (this.fallback == null) {
-                    if (other.fallback != null) {
+                if (this.update == null) {
+                    if (other.update != null) {
                         return false;
                     }
                 }
-                else if (!this.fallback.equals(other.fallback)) {
+                else if (!this.update.equals(other.update)) {
                     return false;
                 }
-                if (this.next == null) {
-                    if (other.next != null) {
+                if (this.body == null) {
+                    if (other.body != null) {
                         return false;
                     }
                 }
-                else if (!this.next.equals(other.next)) {
+                else if (!this.body.equals(other.body)) {
                     return false;
                 }
                 return true;
@@ -118,7 +118,7 @@ public final class ConditionalStep extends Step {
 
     @Override
     public final int hashCode() {
-        int nextHash = 0;
+        int bodyHash = 0;
         int hash = this.prelude != null ? this.prelude.hashCode() : 0;
         int result = hash * 31;
         if (this.condition != null) {
@@ -128,17 +128,17 @@ public final class ConditionalStep extends Step {
             hash = 0;
         }
         result = (result + hash) * 31;
-        if (this.fallback != null) {
-            hash = this.fallback.hashCode();
+        if (this.update != null) {
+            hash = this.update.hashCode();
         }
         else {
             hash = 0;
         }
         hash = (result + hash) * 31;
-        if (this.next != null) {
-            nextHash = this.next.hashCode();
+        if (this.body != null) {
+            bodyHash = this.body.hashCode();
         }
-        return hash + nextHash;
+        return hash + bodyHash;
     }
 
     @Override
@@ -154,21 +154,21 @@ public final class ConditionalStep extends Step {
         builder.append(this.condition);
         float complexValue = TypedValue.complexToFloat(0);
         builder.append(decodeString("", View.combineMeasuredStates(0, 0), (char) (16636 + (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1)), "", "").intern());
-        if (this.fallback != null) {
-            builder.append(this.fallback);
+        if (this.update != null) {
+            builder.append(this.update);
         }
 
         builder.append(decodeString("", TextUtils.lastIndexOf("", '0', 0) + 1, (char) (50991 + (android.os.Process.myPid() >> 22)), "", "").intern());
-        builder.append(this.next);
+        builder.append(this.body);
         return builder.toString();
     }
 
     @Override
     public final Result2 execute(Context2 context2, BridgeCall bridgeCall) {
-        matchPredicate(this.prelude, context2, bridgeCall);
+        evaluateIfPresent(this.prelude, context2, bridgeCall);
         while (true) {
             if (this.condition.evaluate(context2, bridgeCall).getBoolean()) {
-                Result2 result = this.next.execute(context2, bridgeCall);
+                Result2 result = this.body.execute(context2, bridgeCall);
                 if (!result.isPresent()) {
                     if (result.isStopped()) {
                         return result;
@@ -177,7 +177,7 @@ public final class ConditionalStep extends Step {
                 else {
                     return new Result2(null);
                 }
-                matchPredicate(this.fallback, context2, bridgeCall);
+                evaluateIfPresent(this.update, context2, bridgeCall);
             }
             else {
                 break;

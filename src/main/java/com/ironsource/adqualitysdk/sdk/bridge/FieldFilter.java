@@ -93,11 +93,11 @@ public class FieldFilter extends FilterBase {
             throw null;
         }
 
-        private Builder withDepth(int depth) {
+        private Builder withMaxCount(int maxCount) {
             int n = opCounter + 9;
             opSeed = n % 128;
             int n2 = n % 2;
-            this.filter.maxCount = depth;
+            this.filter.maxCount = maxCount;
             n = opSeed + 5;
             opCounter = n % 128;
             if ((n % 2 != 0 ? 0 : 1) != 0) {
@@ -406,37 +406,32 @@ public class FieldFilter extends FilterBase {
                     return this.addExcludedType(ArgReader.getArg(list, 0, Class.class));
                 }
                 case 5: {
-                    boolean bl = ArgReader.getArg(list, 0, Boolean.class).booleanValue();
-                    int n13;
+                    boolean includeSuperclasses = ArgReader.getArg(list, 0, Boolean.class).booleanValue();
+                    int depth;
                     if ((list.size() > 1 ? 1 : 0) != 1) {
-                        n13 = -1;
+                        depth = -1;
                     } else {
                         int n12 = opSeed + 107;
                         opCounter = n12 % 128;
-                        n13 = ((Integer) (n12 % 2 != 0 ? ArgReader.getArg(list, 0, Integer.class)
+                        depth = ((Integer) (n12 % 2 != 0 ? ArgReader.getArg(list, 0, Integer.class)
                                 : ArgReader.getArg(list, 1, Integer.class))).intValue();
                     }
-                    return this.withSuperAndDepth(bl, n13);
+                    return this.withSuperAndDepth(includeSuperclasses, depth);
                 }
                 case 4: {
-                    int n14 = ArgReader.getArg(list, 0, Integer.class).intValue();
-                    return this.withExcludedModifiers(n14);
+                    return this.withExcludedModifiers(ArgReader.getArg(list, 0, Integer.class).intValue());
                 }
                 case 3: {
-                    int n15 = ArgReader.getArg(list, 0, Integer.class).intValue();
-                    return this.withRequiredModifiers(n15);
+                    return this.withRequiredModifiers(ArgReader.getArg(list, 0, Integer.class).intValue());
                 }
                 case 2: {
-                    boolean bl = ArgReader.getArg(list, 0, Boolean.class).booleanValue();
-                    return this.withExactType(bl);
+                    return this.withExactType(ArgReader.getArg(list, 0, Boolean.class).booleanValue());
                 }
                 case 1: {
-                    int n16 = ArgReader.getArg(list, 0, Integer.class).intValue();
-                    return this.withDepth(n16);
+                    return this.withMaxCount(ArgReader.getArg(list, 0, Integer.class).intValue());
                 }
                 case 0: {
-                    Class clazz = ArgReader.getArg(list, 0, Class.class);
-                    return this.withTargetType(clazz);
+                    return this.withTargetType(ArgReader.getArg(list, 0, Class.class));
                 }
             }
         }

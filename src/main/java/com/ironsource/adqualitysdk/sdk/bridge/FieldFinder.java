@@ -11,9 +11,9 @@ public class FieldFinder {
 
     private void collectFields(Class cls, FieldMatcher selector, List<Field> out) {
         FieldFilter filter = selector.getFilter();
-        Field[] vec = declaredFieldsOf(cls, filter);
+        Field[] fields = declaredFieldsOf(cls, filter);
 
-        for (Field f : vec) {
+        for (Field f : fields) {
             if (!selector.matches(f)) {
                 continue;
             }
@@ -96,28 +96,28 @@ public class FieldFinder {
     }
 
     public static Field[] getFieldsWithSupers(Class baseClass, boolean includeSuper, int maxDepth, List<String> alsoAllowlist) {
-        Class<?> cls2 = baseClass;
-        while (cls2 != null && !ClassUtils.isAllowed(cls2, alsoAllowlist)) {
-            cls2 = cls2.getSuperclass();
+        Class<?> allowedClass = baseClass;
+        while (allowedClass != null && !ClassUtils.isAllowed(allowedClass, alsoAllowlist)) {
+            allowedClass = allowedClass.getSuperclass();
         }
 
         Field[] result = new Field[0];
 
-        if (cls2 != null) {
+        if (allowedClass != null) {
             Field[] declared = new Field[0];
             Field[] publicFields = new Field[0];
             try {
-                declared = cls2.getDeclaredFields();
+                declared = allowedClass.getDeclaredFields();
             } catch (Error ignored) { }
             try {
-                publicFields = cls2.getFields();
+                publicFields = allowedClass.getFields();
             } catch (Error ignored) { }
 
             result = ClassUtils.concat(declared, publicFields);
 
             if (includeSuper) {
                 int level = 0;
-                for (Class<?> cls = cls2.getSuperclass(); cls != null && level != maxDepth; cls = cls.getSuperclass(), level++) {
+                for (Class<?> cls = allowedClass.getSuperclass(); cls != null && level != maxDepth; cls = cls.getSuperclass(), level++) {
                     try {
                         Field[] fields = cls.getDeclaredFields();
                         result = ClassUtils.concat(result, fields);
@@ -156,12 +156,11 @@ public class FieldFinder {
         }
 
         public boolean matches(Field member) {
-            FieldFilter fieldFilter = this.filter;
-            if (fieldFilter == null) {
+            FieldFilter filter = this.filter;
+            if (filter == null) {
                 return false;
             }
 
-            FieldFilter filter = fieldFilter;
             int modifiers = member.getModifiers();
             if ((modifiers & filter.getRequiredModifiers()) != filter.getRequiredModifiers()) {
                 return false;

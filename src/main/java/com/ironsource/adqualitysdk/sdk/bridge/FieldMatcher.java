@@ -28,8 +28,8 @@ public final class FieldMatcher {
         return isAtLeast(value, settings.limit);
     }
 
-    public final int getFallback(int i) {
-        if (isAtLeast(i, settings.minIndex)) {
+    public final int getFallback(int index) {
+        if (isAtLeast(index, settings.minIndex)) {
             return settings.fallback;
         } else {
             return 0;
@@ -128,8 +128,8 @@ public final class FieldMatcher {
             return this;
         }
 
-        public final FieldMatcher build(FieldPredicate predicate, List<String> arrayList, int i) {
-            return build(predicate, null, arrayList, i);
+        public final FieldMatcher build(FieldPredicate predicate, List<String> names, int argCount) {
+            return build(predicate, null, names, argCount);
         }
 
         public final FieldMatcher build(FieldPredicate predicate, FieldHelper helper, List<String> names, int argCount) {

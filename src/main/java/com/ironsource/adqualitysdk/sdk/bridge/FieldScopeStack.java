@@ -12,8 +12,7 @@ public final class FieldScopeStack {
         this.scopes = new ArrayList();
         int n = this.scopeIndex + 1;
         this.scopeIndex = n;
-        List vec = new ArrayList();
-        this.scopes.add(n, vec);
+        this.scopes.add(n, new ArrayList());
     }
 
     final void addField(Field field) {
@@ -35,7 +34,6 @@ public final class FieldScopeStack {
 
     final void pushScope() {
         int n = ++this.scopeIndex;
-        List vec = new ArrayList();
-        this.scopes.add(n, vec);
+        this.scopes.add(n, new ArrayList());
     }
 }

@@ -77,8 +77,8 @@ public final class InvertedStep extends SourceStep {
 
     @Override
 	public final Result2 execute(Context2 context2, BridgeCall bridgeCall) {
-        Result2 obj = super.execute(context2, bridgeCall);
-        obj.setStopped(true);
-        return obj;
+        Result2 result = super.execute(context2, bridgeCall);
+        result.setStopped(true);
+        return result;
     }
 }

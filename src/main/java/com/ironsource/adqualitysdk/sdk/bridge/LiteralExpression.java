@@ -45,7 +45,7 @@ public final class LiteralExpression extends Expression {
                 return new Result2(inv);
             }
             ExpressionLogger.log(call.getTag(), decodeChars(new int[]{}, "", false).intern() + this + this.describe(), e);
-            return new Result2((Object)null);
+            return new Result2(null);
         }
     }
 

@@ -100,7 +100,7 @@ public class MethodFilter
             return this;
         }
 
-        private Builder flags(boolean includeInheritance, int depth) {
+        private Builder withSuperAndDepth(boolean includeInheritance, int depth) {
             filter.includeSuperclasses = includeInheritance;
             filter.depth = depth;
             return this;
@@ -283,7 +283,7 @@ public class MethodFilter
                         if(args.size() > 1) {
                             depth = ArgReader.getArg(args, 1, Integer.class);
                         }
-                        result = flags(includeInheritance, depth);
+                        result = withSuperAndDepth(includeInheritance, depth);
                         break;
                     }
                     case 8: {

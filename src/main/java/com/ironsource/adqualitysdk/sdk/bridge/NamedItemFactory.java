@@ -3,14 +3,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 final class NamedItemFactory implements JsonUtils.ObjectFactory {
-    private String name;
+    private String scopeName;
 
-    NamedItemFactory(String str) {
-        this.name = str;
+    NamedItemFactory(String scopeName) {
+        this.scopeName = scopeName;
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.JsonUtils.ObjectFactory
-    public final Object create(JSONObject jsonObject, String str) {
-        return new Invoker(this.name, str, jsonObject.optJSONObject(str));
+    public final Object create(JSONObject jsonObject, String key) {
+        return new Invoker(this.scopeName, key, jsonObject.optJSONObject(key));
     }
 }

@@ -10,7 +10,7 @@ final class NetworkConfigFactory implements JsonUtils.ObjectFactory {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.JsonUtils.ObjectFactory
-    public final Object create(JSONObject jsonObject, String str) {
-        return new NetworkConfig(this.outer.getName(), str, jsonObject.optJSONObject(str));
+    public final Object create(JSONObject jsonObject, String key) {
+        return new NetworkConfig(this.outer.getName(), key, jsonObject.optJSONObject(key));
     }
 }

@@ -70,7 +70,7 @@ public final class NullLiteral extends Expression {
 
     @Override
     public final Result2 resolveOne(Context2 context2, BridgeCall bridgeCall) {
-        Result2 result2 = new Result2((Object) null);
+        Result2 result2 = new Result2(null);
         int i = stateCounter + 79;
         guardCounter = i % 128;
         if ((i % 2 != 0 ? 15 : 82) == 82) {

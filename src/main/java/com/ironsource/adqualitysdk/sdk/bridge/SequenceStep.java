@@ -78,8 +78,7 @@ public final class SequenceStep extends Step {
 		StringBuilder stepsList = new StringBuilder();
 		float origin = PointF.length(0.0F, 0.0F);
 		stepsList.append(decodeString("", origin > 0.0F ? 1 : origin == 0.0F ? 0 : -1).intern());
-		Step[] stepArray = this.steps;
-		for (Step step : stepArray) {
+		for (Step step : this.steps) {
 			stepsList.append(decodeString("", MotionEvent.axisFromString("") + 1).intern());
 			stepsList.append(step.toString());
 			long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
@@ -94,13 +93,11 @@ public final class SequenceStep extends Step {
 		Result2 result = new Result2(null);
 		Context2 innerContext = new Context2(context);
 
-		Step[] array = this.steps;
-
-		Step[] iterator = array;
-		int length = iterator.length;
+		Step[] steps = this.steps;
+		int length = steps.length;
 
 		for (int i = 0; i < length; ++i) {
-			result = iterator[i].execute(innerContext, bridgeCall);
+			result = steps[i].execute(innerContext, bridgeCall);
 			if (result.isStopped()) {
 				break;
 			}

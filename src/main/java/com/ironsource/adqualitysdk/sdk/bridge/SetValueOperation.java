@@ -117,7 +117,7 @@ extends BinaryExpression {
         stateCounter = step % 128;
         if (step % 2 == 0) {
             this.getRight().evaluate(context, bridgeCall);
-            Result2 result2 = this.getValueOperand().evaluate(context, bridgeCall);
+            Result2 value = this.getValueOperand().evaluate(context, bridgeCall);
             try {
                 boolean isObject = this.getLeft().evaluate(context, bridgeCall).getValue() instanceof JSONObject;
                 throw null;
@@ -125,53 +125,53 @@ extends BinaryExpression {
             catch (Exception exception) {
                 ExpressionLogger.log(bridgeCall.getTag(), new StringBuilder().append(SetValueOperation.decryptString("", 1 - (ViewConfiguration.getEdgeSlop() >> 16)).intern()).append(this).append(this.describe()).toString(), exception);
             }
-            return result2;
+            return value;
         }
         Result2 key = this.getRight().evaluate(context, bridgeCall);
-        Result2 result2 = this.getValueOperand().evaluate(context, bridgeCall);
+        Result2 value = this.getValueOperand().evaluate(context, bridgeCall);
         Object object;
         try {
             object = this.getLeft().evaluate(context, bridgeCall).getValue();
             if (object instanceof JSONObject) {
-                ((JSONObject) object).put((String) key.getValue(), result2.getValue());
+                ((JSONObject) object).put((String) key.getValue(), value.getValue());
                 int next = cipherOffset + 61;
                 stateCounter = next % 128;
-                return result2;
+                return value;
             }
             if (!(object instanceof JSONArray)) {
                 if (object instanceof Map) {
-                    ((Map) object).put(key.getValue(), result2.getValue());
-                    return result2;
+                    ((Map) object).put(key.getValue(), value.getValue());
+                    return value;
                 }
                 if (object instanceof List) {
-                    ((List) object).set(key.getNumber().intValue(), result2.getValue());
-                    return result2;
+                    ((List) object).set(key.getNumber().intValue(), value.getValue());
+                    return value;
                 }
                 if (!object.getClass().isArray()) {
                     ExpressionLogger.log(bridgeCall.getTag(), new StringBuilder().append(SetValueOperation.decryptString("", -(byte) KeyEvent.getModifierMetaStateMask()).intern()).append(this).append(this.describe()).append(SetValueOperation.decryptString("", TextUtils.getOffsetAfter("", 0) + 1).intern()).append(object).toString(), null);
-                    return result2;
+                    return value;
                 }
-                ((Object[]) object)[key.getNumber().intValue()] = result2.getValue();
-                return result2;
+                ((Object[]) object)[key.getNumber().intValue()] = value.getValue();
+                return value;
             }
         }
         catch (Exception exception) {
             ExpressionLogger.log(bridgeCall.getTag(), new StringBuilder().append(SetValueOperation.decryptString("", 1 - (ViewConfiguration.getEdgeSlop() >> 16)).intern()).append(this).append(this.describe()).toString(), exception);
-            return result2;
+            return value;
         }
         int next = stateCounter + 35;
         cipherOffset = next % 128;
         try {
             if (next % 2 == 0) {
-                ((JSONArray) object).put(key.getNumber().intValue(), result2.getValue());
-                return result2;
+                ((JSONArray) object).put(key.getNumber().intValue(), value.getValue());
+                return value;
             }
-            ((JSONArray) object).put(key.getNumber().intValue(), result2.getValue());
+            ((JSONArray) object).put(key.getNumber().intValue(), value.getValue());
             throw null;
         }
         catch (Exception exception) {
             ExpressionLogger.log(bridgeCall.getTag(), new StringBuilder().append(SetValueOperation.decryptString("", 1 - (ViewConfiguration.getEdgeSlop() >> 16)).intern()).append(this).append(this.describe()).toString(), exception);
         }
-        return result2;
+        return value;
     }
 }

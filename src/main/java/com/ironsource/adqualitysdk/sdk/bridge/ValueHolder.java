@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public class ValueHolder<T> extends Expression {
     private T value;
 
-    public ValueHolder(T value2, ExpressionConfig expressionConfig) {
+    public ValueHolder(T value, ExpressionConfig expressionConfig) {
         super(expressionConfig);
-        this.value = value2;
+        this.value = value;
     }
 
     public boolean equals(Object obj) {
