@@ -14,8 +14,7 @@ final class CacheHandler extends Handler {
 
     @Override 
     public final void handleMessage(Message message) {
-        int i = message.what;
-        if (i != 1) {
+        if (message.what != 1) {
             super.handleMessage(message);
         } else {
             CacheManager.generateSerialToken(this.owner);

@@ -4,28 +4,28 @@ import android.content.Context;
 
 final class ConnectTask extends BaseTask {
     private Runnable callback;
-    private ConfigSource identity;
+    private ConfigSource source;
     private String appKey;
     private CallbackDispatcher owner;
     private String sessionId;
     private String userId;
     private Context context;
-    private BridgeBase config;
+    private BridgeBase bridge;
 
-    ConnectTask(CallbackDispatcher p, Context ctx, String key, BridgeBase b, String uid, String sid, ConfigSource id, Runnable r) {
-        this.owner = p;
+    ConnectTask(CallbackDispatcher owner, Context ctx, String appKey, BridgeBase bridge, String userId, String sessionId, ConfigSource source, Runnable callback) {
+        this.owner = owner;
         this.context = ctx;
-        this.appKey = key;
-        this.config = b;
-        this.userId = uid;
-        this.sessionId = sid;
-        this.identity = id;
-        this.callback = r;
+        this.appKey = appKey;
+        this.bridge = bridge;
+        this.userId = userId;
+        this.sessionId = sessionId;
+        this.source = source;
+        this.callback = callback;
     }
 
     @Override
     public void runTask() {
-        CallParams p = CallbackDispatcher.access$32300(this.owner, this.context, this.appKey, this.config);
-        CallbackDispatcher.access$31100(this.owner, this.context, this.userId, this.sessionId, this.identity, p, true, this.config, this.callback);
+        CallParams params = CallbackDispatcher.access$32300(this.owner, this.context, this.appKey, this.bridge);
+        CallbackDispatcher.access$31100(this.owner, this.context, this.userId, this.sessionId, this.source, params, true, this.bridge, this.callback);
     }
 }

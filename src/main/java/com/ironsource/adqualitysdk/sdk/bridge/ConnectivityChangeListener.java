@@ -8,19 +8,19 @@ final class ConnectivityChangeListener
     final Transmitter transmitter;
     private boolean skipDelay;
 
-    ConnectivityChangeListener(Transmitter paramTransmitter, boolean paramBoolean)
+    ConnectivityChangeListener(Transmitter transmitter, boolean skipDelay)
     {
-        this.transmitter = paramTransmitter;
-        this.skipDelay = paramBoolean;
+        this.transmitter = transmitter;
+        this.skipDelay = skipDelay;
     }
 
     @Override
-    public final void onResult(int paramInt)
+    public final void onResult(int statusCode)
     {
         Transmitter.getHandler(this.transmitter).removeCallbacksAndMessages(null);
-        Handler localHandler = Transmitter.getHandler(this.transmitter);
-        InitializeTask localInitializeTask = new InitializeTask(this);
-        long l = (!Transmitter.isOnline(this.transmitter, paramInt)) && (!this.skipDelay) ? Transmitter.getRetryDelay(this.transmitter) : 0L;
-        localHandler.postDelayed(localInitializeTask, l);
+        Handler handler = Transmitter.getHandler(this.transmitter);
+        InitializeTask task = new InitializeTask(this);
+        long delay = (!Transmitter.isOnline(this.transmitter, statusCode)) && (!this.skipDelay) ? Transmitter.getRetryDelay(this.transmitter) : 0L;
+        handler.postDelayed(task, delay);
     }
 }

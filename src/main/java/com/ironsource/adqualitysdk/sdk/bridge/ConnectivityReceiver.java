@@ -123,8 +123,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     }
 
     private synchronized Set<ConnectivityListener> copyListeners() {
-        Set<ConnectivityListener> hashSet = new HashSet<>(this.listeners);
-        return hashSet;
+        return new HashSet<>(this.listeners);
     }
 
     final synchronized void setConnected(boolean connected) {

@@ -16,9 +16,9 @@ final class CrashHandler
     private static char[] charTable = {};
     private Transmitter transmitter;
 
-    CrashHandler(Transmitter paramTransmitter)
+    CrashHandler(Transmitter transmitter)
     {
-        this.transmitter = paramTransmitter;
+        this.transmitter = transmitter;
     }
 
     // Decodes an obfuscated string constant by looking its characters up in charTable.

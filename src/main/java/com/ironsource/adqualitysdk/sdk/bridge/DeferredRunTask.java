@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 final class DeferredRunTask extends BaseTask {
     final RunnableDispatchTask outer;
 
-    DeferredRunTask(RunnableDispatchTask x) {
-        this.outer = x;
+    DeferredRunTask(RunnableDispatchTask outer) {
+        this.outer = outer;
     }
 
     @Override

@@ -13,17 +13,15 @@ final class DelayedTask extends BaseTask {
 
     private EventForwarder forwarder;
 
-     DelayedTask(EventForwarder eventForwarder, String str, boolean z, List list) {
+     DelayedTask(EventForwarder eventForwarder, String name, boolean immediate, List args) {
         forwarder = eventForwarder;
-        name = str;
-        immediate = z;
-        args = list;
+        this.name = name;
+        this.immediate = immediate;
+        this.args = args;
     }
 
     @Override
     public final void runTask() {
-        BridgeCall BridgeCall;
-        BridgeCall = forwarder.bridge;
-        BridgeCall.report(name, false, immediate, args);
+        forwarder.bridge.report(name, false, immediate, args);
     }
 }

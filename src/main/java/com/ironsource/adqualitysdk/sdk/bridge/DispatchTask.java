@@ -9,10 +9,10 @@ final class DispatchTask extends BaseTask {
 
     private String name;
 
-     DispatchTask(ActivityTracker activityTracker, String str, List list) {
+     DispatchTask(ActivityTracker activityTracker, String name, List args) {
         tracker = activityTracker;
-        name = str;
-        args = list;
+        this.name = name;
+        this.args = args;
     }
 
     @Override

@@ -7,15 +7,15 @@ class EventCollectorListener
 {
     final Transmitter transmitter;
 
-    EventCollectorListener(Transmitter paramTransmitter)
+    EventCollectorListener(Transmitter transmitter)
     {
-        this.transmitter = paramTransmitter;
+        this.transmitter = transmitter;
     }
 
     @Override
-    public void onEventGenerated(JSONObject paramJSONObject)
+    public void onEventGenerated(JSONObject event)
     {
-        Transmitter.getTimingReporter(this.transmitter).handleEvent(paramJSONObject);
-        Transmitter.processEvent(this.transmitter, paramJSONObject, new FlushEventsTask(this));
+        Transmitter.getTimingReporter(this.transmitter).handleEvent(event);
+        Transmitter.processEvent(this.transmitter, event, new FlushEventsTask(this));
     }
 }

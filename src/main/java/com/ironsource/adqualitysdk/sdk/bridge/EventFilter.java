@@ -55,12 +55,12 @@ public final class EventFilter {
         }
     }
 
-     public final boolean matches(MemberAccessor object, Context2 context2, BridgeCall BridgeCall, List<Object> list) {
-        if (matcher == null || (matcher.matches(object))) {
+     public final boolean matches(MemberAccessor accessor, Context2 context2, BridgeCall bridgeCall, List<Object> list) {
+        if (matcher == null || (matcher.matches(accessor))) {
             if (chain != null) {
                 ArrayList arrayList = new ArrayList(list);
-                arrayList.add(0, object);
-                if (!chain.invoke(context2, BridgeCall, arrayList).getBoolean()) {
+                arrayList.add(0, accessor);
+                if (!chain.invoke(context2, bridgeCall, arrayList).getBoolean()) {
                     return false;
                 }
             }
@@ -95,8 +95,8 @@ public final class EventFilter {
             return this;
         }
 
-        public final Builder withChain(Invoker Invoker) {
-            rule.chain = Invoker;
+        public final Builder withChain(Invoker invoker) {
+            rule.chain = invoker;
             return this;
         }
     }

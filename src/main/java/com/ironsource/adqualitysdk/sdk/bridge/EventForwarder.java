@@ -6,14 +6,14 @@ final class EventForwarder implements CallContext {
      final BridgeCall bridge;
 
 
-     EventForwarder(BridgeCall BridgeCall) {
-        bridge = BridgeCall;
+     EventForwarder(BridgeCall bridge) {
+        this.bridge = bridge;
     }
 
     @Override
-    public final void onEvent(String str, List<Object> list) {
-        bridge.report(str, true, false, list);
-        bridge.schedule(new DelayedTask(this, str, false, list), false);
-        bridge.schedule(new DelayedTask(this, str, true, list), true);
+    public final void onEvent(String event, List<Object> list) {
+        bridge.report(event, true, false, list);
+        bridge.schedule(new DelayedTask(this, event, false, list), false);
+        bridge.schedule(new DelayedTask(this, event, true, list), true);
     }
 }

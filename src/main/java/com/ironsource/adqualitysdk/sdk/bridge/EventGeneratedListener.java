@@ -13,18 +13,18 @@ class EventGeneratedListener
     final List list;
     final ResponseHandler responseHandler;
 
-    EventGeneratedListener(Transmitter paramTransmitter, JSONArray paramJSONArray, List paramList, ResponseHandler paramResponseHandler)
+    EventGeneratedListener(Transmitter transmitter, JSONArray array, List batch, ResponseHandler responseHandler)
     {
-        this.transmitter = paramTransmitter;
-        this.array = paramJSONArray;
-        this.list = paramList;
-        this.responseHandler = paramResponseHandler;
+        this.transmitter = transmitter;
+        this.array = array;
+        this.list = batch;
+        this.responseHandler = responseHandler;
     }
 
     @Override
-    public void onEventGenerated(JSONObject paramJSONObject)
+    public void onEventGenerated(JSONObject event)
     {
-        Transmitter.getTimingReporter(this.transmitter).handleEvent(paramJSONObject);
-        Transmitter.getEventTracker(this.transmitter).postEvent(Transmitter.getUrlBuilder(this.transmitter).buildUrl(Transmitter.getSettings(this.transmitter)), paramJSONObject, new EventResponseHandler(this));
+        Transmitter.getTimingReporter(this.transmitter).handleEvent(event);
+        Transmitter.getEventTracker(this.transmitter).postEvent(Transmitter.getUrlBuilder(this.transmitter).buildUrl(Transmitter.getSettings(this.transmitter)), event, new EventResponseHandler(this));
     }
 }

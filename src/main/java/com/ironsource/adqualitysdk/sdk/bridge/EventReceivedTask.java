@@ -12,19 +12,19 @@ final class EventReceivedTask
   private List listeners;
   private JSONObject event;
   
-  EventReceivedTask(List paramList, JSONObject paramJSONObject)
+  EventReceivedTask(List listeners, JSONObject event)
   {
-    this.listeners = paramList;
-    this.event = paramJSONObject;
+    this.listeners = listeners;
+    this.event = event;
   }
   
   @Override
   public final void runTask()
     throws UnsupportedEncodingException
   {
-    Iterator localIterator = this.listeners.iterator();
-    while (localIterator.hasNext()) {
-      ((EventListener)localIterator.next()).onEventReceived(this.event);
+    Iterator it = this.listeners.iterator();
+    while (it.hasNext()) {
+      ((EventListener)it.next()).onEventReceived(this.event);
     }
   }
 }

@@ -15,9 +15,9 @@ final class EventResponseHandler
     private static int opaqueCounter = 1;
     final EventGeneratedListener generatedListener;
 
-    EventResponseHandler(EventGeneratedListener paramEventGeneratedListener)
+    EventResponseHandler(EventGeneratedListener generatedListener)
     {
-        this.generatedListener = paramEventGeneratedListener;
+        this.generatedListener = generatedListener;
     }
 
     // Decodes an obfuscated string constant.
@@ -45,49 +45,49 @@ final class EventResponseHandler
     }
 
     @Override
-    public final void handleResponse(Request paramRequest)
+    public final void handleResponse(Request request)
     {
-        int i = paramRequest.getResponse().getStatusCode();
-        String str = paramRequest.getResponse().getBody();
-        int j = 1;
-        if ((i >= 200) && (i <= 299))
+        int statusCode = request.getResponse().getStatusCode();
+        String body = request.getResponse().getBody();
+        int success = 1;
+        if ((statusCode >= 200) && (statusCode <= 299))
         {
             Logger.debug(decode("", 1 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), decode("", View.MeasureSpec.getSize(0) + 1).intern(), this.generatedListener.array);
         }
         else
         {
-            if (i == 403)
+            if (statusCode == 403)
             {
                 synchronized (this.generatedListener.transmitter)
                 {
-                    for (SdkCallbacks.Callback localCallback : Transmitter.getListeners(this.generatedListener.transmitter))
+                    for (SdkCallbacks.Callback callback : Transmitter.getListeners(this.generatedListener.transmitter))
                     {
-                        MainThread.post(new ListenerNotifyTask(localCallback));
+                        MainThread.post(new ListenerNotifyTask(callback));
                     }
                 }
             }
             else
             {
-                Logger.info(decode("", 1 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new StringBuilder().append(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1).intern()).append(i).append(decode("", Color.argb(0, 0, 0, 0) + 1).intern()).append(str).toString());
+                Logger.info(decode("", 1 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new StringBuilder().append(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1).intern()).append(statusCode).append(decode("", Color.argb(0, 0, 0, 0) + 1).intern()).append(body).toString());
             }
-            j = 0;
+            success = 0;
         }
-        if (j != 0)
+        if (success != 0)
         {
-            for (SettingsRecord localSettingsRecord : (List<SettingsRecord>) this.generatedListener.list)
+            for (SettingsRecord record : (List<SettingsRecord>) this.generatedListener.list)
             {
-                Transmitter.getSettingsStore(this.generatedListener.transmitter).removeSetting(localSettingsRecord.getHolder());
+                Transmitter.getSettingsStore(this.generatedListener.transmitter).removeSetting(record.getHolder());
             }
-            MainThread.post(new ReportEventSuccessTask(this, paramRequest));
+            MainThread.post(new ReportEventSuccessTask(this, request));
             return;
         }
-        MainThread.post(new ReportStatusTask(this, paramRequest, i, str));
+        MainThread.post(new ReportStatusTask(this, request, statusCode, body));
     }
 
     @Override
-    public final void enqueueReport(Request paramRequest, String paramString)
+    public final void enqueueReport(Request request, String error)
     {
-        MainThread.post(new ReportEventErrorTask(this, paramRequest, paramString));
+        MainThread.post(new ReportEventErrorTask(this, request, error));
         int i = opaqueCounter + 41;
         opaqueState = i % 128;
         if ((i % 2 != 0 ? 90 : 95) == 95)

@@ -5,9 +5,9 @@ final class FlushEventsTask
 {
     private EventCollectorListener owner;
 
-    FlushEventsTask(EventCollectorListener paramEventCollectorListener)
+    FlushEventsTask(EventCollectorListener owner)
     {
-        this.owner = paramEventCollectorListener;
+        this.owner = owner;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class InitializeTask
     private static int[] keySchedule = {};
     private ConnectivityChangeListener owner;
 
-    InitializeTask(ConnectivityChangeListener paramConnectivityChangeListener)
+    InitializeTask(ConnectivityChangeListener owner)
     {
-        this.owner = paramConnectivityChangeListener;
+        this.owner = owner;
     }
 
     // Decodes an obfuscated string constant with a 16-round block cipher.
@@ -79,9 +79,9 @@ final class InitializeTask
         {
             Transmitter.doInitialize(this.owner.transmitter);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-            Logger.error(decode(new int[]{}, View.getDefaultSize(0, 0) + 9).intern(), decode(new int[]{}, 31 - View.getDefaultSize(0, 0)).intern(), localThrowable);
+            Logger.error(decode(new int[]{}, View.getDefaultSize(0, 0) + 9).intern(), decode(new int[]{}, 31 - View.getDefaultSize(0, 0)).intern(), e);
             Transmitter.onInitFailed(this.owner.transmitter);
             return;
         }

@@ -5,9 +5,9 @@ final class ListenerNotifyTask
 {
     private SdkCallbacks.Callback listener;
 
-    ListenerNotifyTask(SdkCallbacks.Callback paramCallback)
+    ListenerNotifyTask(SdkCallbacks.Callback listener)
     {
-        this.listener = paramCallback;
+        this.listener = listener;
     }
 
     @Override

@@ -28,8 +28,7 @@ public final class MediationRevenueReporter {
 
     public MediationRevenueReporter(CallbackDispatcher callbackDispatcher) {
         this.manager = callbackDispatcher;
-        ActivityDestroyListener listener = new ActivityDestroyListener(this);
-        ActivityLifecycleRegistry.getInstance().register(listener);
+        ActivityLifecycleRegistry.getInstance().register(new ActivityDestroyListener(this));
     }
 
     static boolean access$30200(MediationRevenueReporter reporter) {
@@ -237,7 +236,7 @@ public final class MediationRevenueReporter {
         stateCounter = next % 128;
         int parity = next % 2;
         if (validateRevenue(revenue)) {
-            MainThread.post((Runnable) new ReportRevenueTask(this, revenue), ConfigManager.getInstance().getTimeout());
+            MainThread.post(new ReportRevenueTask(this, revenue), ConfigManager.getInstance().getTimeout());
         }
         int after = apiCounter + 47;
         stateCounter = after % 128;

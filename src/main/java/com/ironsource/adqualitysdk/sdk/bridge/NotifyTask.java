@@ -11,16 +11,14 @@ final class NotifyTask extends BaseTask {
 
     private ActivityNotifier owner;
 
-     NotifyTask(ActivityNotifier notifier, String str, Activity activity) {
+     NotifyTask(ActivityNotifier notifier, String name, Activity activity) {
         owner = notifier;
-        name = str;
+        this.name = name;
         this.activity = activity;
     }
 
     @Override
     public final void runTask() throws Exception {
-        BridgeCall bridge;
-        bridge = owner.bridge;
-        bridge.report(name, false, false, Collections.singletonList(activity));
+        owner.bridge.report(name, false, false, Collections.singletonList(activity));
     }
 }

@@ -7,11 +7,11 @@ final class ReportEventErrorTask
     private Request request;
     private String message;
 
-    ReportEventErrorTask(EventResponseHandler paramEventResponseHandler, Request paramRequest, String paramString)
+    ReportEventErrorTask(EventResponseHandler owner, Request request, String message)
     {
-        this.owner = paramEventResponseHandler;
-        this.request = paramRequest;
-        this.message = paramString;
+        this.owner = owner;
+        this.request = request;
+        this.message = message;
     }
 
     @Override

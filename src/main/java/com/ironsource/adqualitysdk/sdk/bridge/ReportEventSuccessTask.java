@@ -6,10 +6,10 @@ final class ReportEventSuccessTask
     private EventResponseHandler owner;
     private Request request;
 
-    ReportEventSuccessTask(EventResponseHandler paramEventResponseHandler, Request paramRequest)
+    ReportEventSuccessTask(EventResponseHandler owner, Request request)
     {
-        this.owner = paramEventResponseHandler;
-        this.request = paramRequest;
+        this.owner = owner;
+        this.request = request;
     }
 
     @Override

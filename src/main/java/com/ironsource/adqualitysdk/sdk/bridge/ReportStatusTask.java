@@ -12,12 +12,12 @@ final class ReportStatusTask
     private int statusCode;
     private String body;
 
-    ReportStatusTask(EventResponseHandler paramEventResponseHandler, Request paramRequest, int paramInt, String paramString)
+    ReportStatusTask(EventResponseHandler owner, Request request, int statusCode, String body)
     {
-        this.owner = paramEventResponseHandler;
-        this.request = paramRequest;
-        this.statusCode = paramInt;
-        this.body = paramString;
+        this.owner = owner;
+        this.request = request;
+        this.statusCode = statusCode;
+        this.body = body;
     }
 
     // Decodes an obfuscated string constant taken from encodedChars.

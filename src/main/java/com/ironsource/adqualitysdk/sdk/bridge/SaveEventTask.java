@@ -13,7 +13,7 @@ final class SaveEventTask extends BaseTask {
     private static long token;
     private JSONArray array;
     private AdQualityEvents events;
-    private boolean flag;
+    private boolean hasActivity;
     final AdQualityEvents.EventGeneratedListener listener;
 
     static {
@@ -22,9 +22,9 @@ final class SaveEventTask extends BaseTask {
         apiCounter = 0;
     }
 
-    SaveEventTask(AdQualityEvents adQualityEvents, boolean flag, JSONArray array, AdQualityEvents.EventGeneratedListener listener) {
+    SaveEventTask(AdQualityEvents adQualityEvents, boolean hasActivity, JSONArray array, AdQualityEvents.EventGeneratedListener listener) {
         this.events = adQualityEvents;
-        this.flag = flag;
+        this.hasActivity = hasActivity;
         this.array = array;
         this.listener = listener;
     }
@@ -35,7 +35,7 @@ final class SaveEventTask extends BaseTask {
         int counter = stateCounter + 71;
         apiCounter = counter % 128;
         int parity = counter % 2;
-        JSONObject event = this.events.buildEvent(null, this.flag, false, false);
+        JSONObject event = this.events.buildEvent(null, this.hasActivity, false, false);
 
         try {
             long cpuTime = android.os.Process.getElapsedCpuTime();

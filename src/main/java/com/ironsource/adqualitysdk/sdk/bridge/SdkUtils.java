@@ -180,7 +180,7 @@ public class SdkUtils {
             {
                 byte[] encrypted;
                 try {
-                    byte[] decoded = Base64.decode(encoded.getBytes(), 0);
+                    byte[] decoded = Base64.decode(encoded.getBytes(), Base64.DEFAULT);
                     encrypted = Arrays.copyOfRange(decoded, 16, decoded.length);
                 } catch (Throwable decodeError) {
                     error = decodeError;
@@ -209,7 +209,7 @@ public class SdkUtils {
                     byte providerKey = (byte)(103 - AndroidCharacter.getMirror('0'));
                     short providerShift = (short)(TextUtils.getOffsetBefore("", 0) - 100);
                     long providerElapsed = SystemClock.elapsedRealtime();
-                    cipher.init(2,
+                    cipher.init(Cipher.DECRYPT_MODE,
                             SecretKeyFactory.getInstance(keyAlgorithm,
                                     decodeString(providerOffset, providerKey, providerShift,
                                             -824338277 - (providerElapsed < 0L ? -1 : providerElapsed == 0L ? 0 : 1),

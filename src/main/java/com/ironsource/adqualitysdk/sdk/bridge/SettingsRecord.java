@@ -37,21 +37,21 @@ public final class SettingsRecord implements Comparable {
 
     private long secondaryOrder() {
         branchSeed = (branchState + 13) % 128;
-        JSONObject objecJ;
-        String string;
+        JSONObject json;
+        String key;
 
 
         boolean z = branchSeed % 2 == 0;
 
         if (z) {
-            objecJ = getJson();
-            string = decryptString(new int[]{440190219, 1675205485}, 5 % TextUtils.getTrimmedLength(""));
+            json = getJson();
+            key = decryptString(new int[]{440190219, 1675205485}, 5 % TextUtils.getTrimmedLength(""));
         } else {
-            objecJ = getJson();
-            string = decryptString(new int[]{440190219, 1675205485}, TextUtils.getTrimmedLength("") + 2);
+            json = getJson();
+            key = decryptString(new int[]{440190219, 1675205485}, TextUtils.getTrimmedLength("") + 2);
         }
 
-        return objecJ.optInt(string.intern());
+        return json.optInt(key.intern());
     }
 
     private String getHolderKey() {
@@ -68,15 +68,15 @@ public final class SettingsRecord implements Comparable {
     private long primaryOrder() {
         branchSeed = (branchState + 63) % 128;
 
-        long timeL = getJson().optLong(decryptString(new int[]{-1647418089, -241130034}, 2 - (KeyEvent.getMaxKeyCode() >> 16)).intern());
+        long time = getJson().optLong(decryptString(new int[]{-1647418089, -241130034}, 2 - (KeyEvent.getMaxKeyCode() >> 16)).intern());
 
         branchSeed = (branchState + 81) % 128;
         if ((branchSeed % 2 == 0 ? '\'' : 'Y') != 'Y') {
             ((Object) null).hashCode();
-            return timeL;
+            return time;
         }
 
-        return timeL;
+        return time;
     }
 
     private int compareByPrimary(SettingsRecord settingsRecord) {
@@ -238,17 +238,17 @@ public final class SettingsRecord implements Comparable {
     @Override
     public final String toString() {
         branchState = (branchSeed + 73) % 128;
-        String jObject = getJson().toString();
+        String text = getJson().toString();
         branchState = (branchSeed + 121) % 128;
         if ((branchState % 2 != 0 ? '-' : '>') == '>') {
-            return jObject;
+            return text;
         }
         try {
             ((Object) null).hashCode();
         } catch (Throwable th) {
             throw th;
         }
-        return jObject;
+        return text;
     }
 
     public final String getStoredValue() {
@@ -271,10 +271,10 @@ public final class SettingsRecord implements Comparable {
         return json;
     }
 
-    public final synchronized void applyLimit(int i2) {
+    public final synchronized void applyLimit(int limit) {
         if ((this.holder.getJson() != null ? 'I' : '6') != '6') {
             branchState = (branchSeed + 31) % 128;
-            JsonUtils.applyLimit(this.holder.getJson(), i2, retainedKeys());
+            JsonUtils.applyLimit(this.holder.getJson(), limit, retainedKeys());
         }
 
         branchState = (branchSeed + 35) % 128;
@@ -303,15 +303,15 @@ public final class SettingsRecord implements Comparable {
         boolean odd = branchState % 2 != 0;
         try {
             JSONObject json;
-            String str2;
+            String key;
             if (odd) {
                 json = getJson();
-                str2 = decryptString(new int[]{330772516, -399100320}, 3 / (ViewConfiguration.getWindowTouchSlop() >>> 19));
+                key = decryptString(new int[]{330772516, -399100320}, 3 / (ViewConfiguration.getWindowTouchSlop() >>> 19));
             } else {
                 json = getJson();
-                str2 = decryptString(new int[]{330772516, -399100320}, 3 - (ViewConfiguration.getWindowTouchSlop() >> 8));
+                key = decryptString(new int[]{330772516, -399100320}, 3 - (ViewConfiguration.getWindowTouchSlop() >> 8));
             }
-            json.put(str2.intern(), str);
+            json.put(key.intern(), str);
         } catch (JSONException e) {
             return;
         }

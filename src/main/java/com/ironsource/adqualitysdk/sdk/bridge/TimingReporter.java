@@ -184,26 +184,25 @@ final class TimingReporter {
      * @return {@code true} if within tolerance, otherwise {@code false}.
      */
     private boolean isWithinTolerance(JSONObject jsonObject) {
-        final boolean withinTolerance = (Math.abs(lastSampleValue - baselineValue - (jsonObject
+        return (Math.abs(lastSampleValue - baselineValue - (jsonObject
                 .optLong(decodeDigraphs("", 2 - android.os.Process.getGidForName(""), (byte) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 96)).intern())
                 - jsonObject.optLong(decodeDigraphs("", 2, (byte) (75 - (ViewConfiguration.getPressedStateDuration() >>> 16)))
                 .intern()))) <= 10) ? true : false;
-        return withinTolerance;
     }
 
     /**
      * Offsets a positive timing entry in a nested JSON object.
      *
      * @param jsonObject The object containing the timing container.
-     * @param addToExisting If {@code true}, adds the interval delta; otherwise adds the accumulated delta.
+     * @param useIntervalDelta If {@code true}, adds the interval delta; otherwise adds the accumulated delta.
      */
-    private void updateTimingEntry(JSONObject jsonObject, boolean addToExisting) {
+    private void updateTimingEntry(JSONObject jsonObject, boolean useIntervalDelta) {
         try {
             JSONObject timingsContainer = jsonObject.optJSONObject(decodeString((TextUtils.getOffsetBefore("", 0) - 68), (byte) Color.green(0), (short) View.resolveSize(0, 0), (ViewConfiguration.getScrollDefaultDelay() >>> 16) - 938226174, -2102461169 - (ViewConfiguration.getScrollBarSize() >> 8)).intern());
             if (timingsContainer == null) return;
 
             Long updatedValue = null;
-            if (addToExisting) {
+            if (useIntervalDelta) {
                 long existing = timingsContainer.optLong(decodeString(-77 - android.os.Process.getGidForName(""), (byte) Math.signum(TypedValue.complexToFloat(0)), (short) (ViewConfiguration.getJumpTapTimeout() >>> 16), -938226165 - TextUtils.getOffsetBefore("", 0), -2102461160 - (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : 1)).intern());
                 if (existing > 0) {
                     updatedValue = existing + intervalDelta;
@@ -260,12 +259,12 @@ final class TimingReporter {
      * when the payload has the related key.
      *
      * @param jsonObject Target JSON object.
-     * @param isSecondary Whether to use the interval delta instead of the accumulated delta.
+     * @param useIntervalDelta Whether to use the interval delta instead of the accumulated delta.
      */
-    private void storeAccumulatedDelta(JSONObject jsonObject, boolean isSecondary) {
+    private void storeAccumulatedDelta(JSONObject jsonObject, boolean useIntervalDelta) {
         if (!jsonObject.has(decodeString(Long.compare(SystemClock.currentThreadTimeMillis(), -1L) - 75, (byte)KeyEvent.normalizeMetaState(0), (short) (ViewConfiguration.getScrollBarFadeDuration() >>> 16), -938226119 - AndroidCharacter.getMirror('0'), -2102461171 -(android.os.Process.myPid() >> 22)).intern())) return;
         long baseDelta = 0;
-        if (!isSecondary) {
+        if (!useIntervalDelta) {
             baseDelta = jsonObject.optLong(decodeString(16777142 + Color.rgb(0,0,0),(byte)(android.os.Process.getGidForName("")+1), (short) TextUtils.getTrimmedLength(""), View.resolveSize(0, 0) - 938226167, -2102461171 - (TextUtils.indexOf("","",0,0))).intern()) + accumulatedDelta;
         } else {
             baseDelta = jsonObject.optLong(decodeDigraphs("", Long.signum(ExpandableListView.getPackedPositionForGroup(0)) + 3,(byte)(80+(ViewConfiguration.getTouchSlop()>>>8))).intern()) + intervalDelta;

@@ -34,10 +34,10 @@ public final class Transmitter {
     private final ResponseHandler batchHandler = new BatchResponseHandler(this);
     private boolean sending;
 
-    public Transmitter(Context context, StateHolder stateHolder, StringHolder stringHolder, boolean hasActivity, String id) {
+    public Transmitter(Context context, StateHolder stateHolder, StringHolder stringHolder, boolean hasActivity, String userId) {
         this.stateHolder = stateHolder;
         this.hasActivity = hasActivity;
-        this.userId = id;
+        this.userId = userId;
         HandlerThread thread = new HandlerThread(Transmitter.class.getSimpleName());
         thread.start();
         this.handler = new Handler(thread.getLooper());

@@ -6,11 +6,11 @@ final class ValidationTask implements TimingListener {
 
     private InitTask outer;
 
-    private String value;
+    private String id;
 
-    ValidationTask(InitTask outer, String value) {
+    ValidationTask(InitTask outer, String id) {
         this.outer = outer;
-        this.value = value;
+        this.id = id;
     }
 
     private static String decodeString(boolean toDecode,int[] toSet,String Str) throws java.io.UnsupportedEncodingException {
@@ -77,11 +77,11 @@ final class ValidationTask implements TimingListener {
 
     @Override
     public final void onReady() throws UnsupportedEncodingException {
-        String tml = decodeString(
+        String blockedIdsKey = decodeString(
                 false,
                 new int[]{}, ""
         ).intern();
-        if (!ConfigManager.getInstance().check(tml, this.value)) {
+        if (!ConfigManager.getInstance().check(blockedIdsKey, this.id)) {
             decodeStep = (decodeIndex + 9) % 128;
             int i2 = decodeStep % 2;
 
