@@ -15,16 +15,16 @@ final class ActivityTracker extends ActivityLifecycleListener {
 
     private List targets;
 
-    ActivityTracker(BridgeCall BridgeCall, List list) {
-        bridge = BridgeCall;
-        targets = list;
+    ActivityTracker(BridgeCall bridgeCall, List trackedClassNames) {
+        bridge = bridgeCall;
+        targets = trackedClassNames;
     }
 
-    static void sendQueued(ActivityTracker tracker, String str, List list) {
+    static void sendQueued(ActivityTracker tracker, String event, List args) {
         int i = seedA + 67;
         seedB = i % 128;
         int i2 = i % 2;
-        tracker.send(str, false, list);
+        tracker.send(event, false, args);
         int i3 = seedA + 35;
         seedB = i3 % 128;
         if (i3 % 2 == 0) {
@@ -32,7 +32,7 @@ final class ActivityTracker extends ActivityLifecycleListener {
         }
     }
 
-    private void notifyActivity(String str, Activity activity, Bundle bundle) {
+    private void notifyActivity(String event, Activity activity, Bundle bundle) {
         int i = seedA + 117;
         seedB = i % 128;
         List list;
@@ -45,15 +45,15 @@ final class ActivityTracker extends ActivityLifecycleListener {
             list = Arrays.asList(objArr);
         }
 
-        dispatch(str, list);
+        dispatch(event, list);
         int i2 = seedA + 11;
         seedB = i2 % 128;
         int i3 = i2 % 2;
     }
 
-    private void dispatch(String str, List<Object> list) {
-        send(str, true, list);
-        TaskExecutor.execute(new DispatchTask(this, str, list));
+    private void dispatch(String event, List<Object> args) {
+        send(event, true, args);
+        TaskExecutor.execute(new DispatchTask(this, event, args));
         int i = seedA + 11;
         seedB = i % 128;
         if (i % 2 == 0) {
@@ -61,20 +61,19 @@ final class ActivityTracker extends ActivityLifecycleListener {
         }
     }
 
-    private void dispatchActivity(String str, Activity activity) {
+    private void dispatchActivity(String event, Activity activity) {
         int i = seedB + 9;
         seedA = i % 128;
         int i2 = i % 2;
-        dispatch(str, Collections.singletonList(activity));
+        dispatch(event, Collections.singletonList(activity));
         int i3 = seedA + 1;
         seedB = i3 % 128;
         int i4 = i3 % 2;
     }
 
-     final void send(String str, boolean z, List<Object> list) {
-        BridgeCall BridgeCall = bridge;
-        BridgeCall.report(
-                new StringBuilder().append(unscramble(new int[]{}, "", true).intern()).append(str).toString(), z, false, list);
+     final void send(String event, boolean direct, List<Object> args) {
+        bridge.report(
+                new StringBuilder().append(unscramble(new int[]{}, "", true).intern()).append(event).toString(), direct, false, args);
         int i = seedB + 5;
         seedA = i % 128;
         if (i % 2 != 0) {

@@ -229,7 +229,7 @@ public class AdEventPayload extends ArgReader implements CommandHandler {
         throw null;
     }
 
-    private String readTags() {
+    private String readUrlsExtra() {
         int i = stepCounter + 99;
         stepIndex = i % 128;
         String optString = this.extras.optString(Defs.URLS_KEY);
@@ -239,11 +239,11 @@ public class AdEventPayload extends ArgReader implements CommandHandler {
         return optString;
     }
 
-    private void putTags(String tags) {
+    private void putUrlsExtra(String urls) {
         stepIndex = (stepCounter + 39) % 128;
         JSONObject json = this.extras;
         try {
-            json.put(Defs.URLS_KEY, tags);
+            json.put(Defs.URLS_KEY, urls);
         } catch (JSONException e) {
             return;
         }
@@ -256,21 +256,21 @@ public class AdEventPayload extends ArgReader implements CommandHandler {
     }
 
     private Object hasContent() {
-        boolean z = false;
+        boolean nonEmpty = false;
         if (TextUtils.isEmpty(this.placementId) && TextUtils.isEmpty(this.impressionUrl)) {
             stepCounter = (stepIndex + 5) % 128;
             if (TextUtils.isEmpty(this.trackingUrl)) {
                 stepCounter = (stepIndex + 71) % 128;
                 if (this.uniqueUrls.size() > 0) {
-                    z = true;
+                    nonEmpty = true;
                 }
             } else {
-                z = true;
+                nonEmpty = true;
             }
         } else {
-            z = true;
+            nonEmpty = true;
         }
-        return z;
+        return nonEmpty;
     }
 
     private JSONObject toJson() {
@@ -600,9 +600,9 @@ public class AdEventPayload extends ArgReader implements CommandHandler {
                 putTrackingUrl(getArg(list, 0, String.class));
                 break;
             case 17:
-                return readTags();
+                return readUrlsExtra();
             case 18:
-                putTags(getArg(list, 0, String.class));
+                putUrlsExtra(getArg(list, 0, String.class));
                 break;
             case 19:
                 return getExtras();

@@ -26,9 +26,9 @@ public final class AdInfo2 {
 
     public AdInfo2(JSONObject json) {
         this.adId = ValueDecoder.decode(json.optString(decrypt("", ExpandableListView.getPackedPositionChild(0L) + 1, (char) (View.resolveSizeAndState(0, 0, 0) + 49992), "", "").intern()));
-        String decode = ValueDecoder.decode(json.optString(decrypt("", -1 - TextUtils.lastIndexOf("", '0', 0), (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 47004), "", "").intern()));
-        if (!TextUtils.isEmpty(decode)) {
-            this.adType = ISAdQualityAdType.fromInt(Integer.parseInt(decode));
+        String adTypeCode = ValueDecoder.decode(json.optString(decrypt("", -1 - TextUtils.lastIndexOf("", '0', 0), (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 47004), "", "").intern()));
+        if (!TextUtils.isEmpty(adTypeCode)) {
+            this.adType = ISAdQualityAdType.fromInt(Integer.parseInt(adTypeCode));
         }
         this.extras = json.optJSONObject(decrypt("", android.os.Process.myTid() >> 22, (char) (Color.alpha(0) + 3563), "", "").intern());
         this.keys = JsonUtils.getList(json, decrypt("", ViewConfiguration.getScrollBarFadeDuration() >> 16, (char) View.resolveSizeAndState(0, 0, 0), "", "").intern(), new ArrayList());

@@ -45,10 +45,10 @@ public final class BridgeFunctions extends ArgReader {
         return new AdEventPayload();
     }
 
-    public final Object registerCallback(final BridgeCall call, final List<Object> args, final Context2 handler) {
+    public final Object registerCallback(final BridgeCall call, final List<Object> args, final Context2 context) {
         final Invoker callback = getArg(args, 0, Invoker.class);
         if (callback != null) {
-            call.setCallback(new InvokerCallback(callback, handler, call));
+            call.setCallback(new InvokerCallback(callback, context, call));
             return null;
         }
         return null;
@@ -99,15 +99,15 @@ public final class BridgeFunctions extends ArgReader {
         return call.getValue();
     }
 
-    private static TimeSample getRequestData() {
+    private static TimeSample getTimeSample() {
         return ServiceLocator.getInstance().getTimeSample();
     }
 
     public static JSONObject buildReport() {
-        final TimeSample requestData = getRequestData();
-        return JsonUtils.toJson(requestData.getIntValueA(),
-                requestData.getIntValueB(), requestData.getLongValueA(),
-                requestData.getLongValueB());
+        final TimeSample sample = getTimeSample();
+        return JsonUtils.toJson(sample.getIntValueA(),
+                sample.getIntValueB(), sample.getLongValueA(),
+                sample.getLongValueB());
     }
 
     public static long getClockTime() {
@@ -115,7 +115,7 @@ public final class BridgeFunctions extends ArgReader {
     }
 
     public static long getTimestamp() {
-        return getRequestData().getLongValueA();
+        return getTimeSample().getLongValueA();
     }
 
     public static String getAdTypeName(final List<Object> args) {

@@ -65,8 +65,8 @@ public final class FacebookAdapter extends BridgeBase {
 
     private static char[] gridTable = {};
 
-    public FacebookAdapter(String str) {
-        super(str);
+    public FacebookAdapter(String name) {
+        super(name);
     }
 
     private static String decodeShortConstant() {

@@ -41,12 +41,12 @@ final public class FairBidBridge extends BridgeBase
     private static char[] encodedChars = {};
     private static int[] blockKey = {};
 
-    public FairBidBridge(String str)
+    public FairBidBridge(String name)
     {
-        super(str);
+        super(name);
     }
 
-    private static String _getImpressionCampaignId(ImpressionData data)
+    private static String getCampaignId(ImpressionData data)
     {
         int i = listener + 19;
         log = i % 128;
@@ -64,7 +64,7 @@ final public class FairBidBridge extends BridgeBase
         return campaignId;
     }
 
-    private static String getImpressionString(ImpressionData data)
+    private static String getRenderingSdk(ImpressionData data)
     {
         int i = log + 61;
         listener = i % 128;
@@ -106,16 +106,16 @@ final public class FairBidBridge extends BridgeBase
         int i = listener + 5;
         log = i % 128;
         if (i % 2 == 0) {
-            String s = _getImpressionCampaignId(data);
+            String s = getCampaignId(data);
             int j = listener + 65;
             log = j % 128;
             return s;
         }
-        _getImpressionCampaignId(data);
+        getCampaignId(data);
         throw null;
     }
 
-    private static PlacementsHandler _getPlacementsHandler(MediationManager manager)
+    private static PlacementsHandler getPlacementsHandler(MediationManager manager)
     {
         int i = listener + 35;
         log = i % 128;
@@ -130,7 +130,7 @@ final public class FairBidBridge extends BridgeBase
         int i = listener + 51;
         log = i % 128;
         if (i % 2 == 0) {
-            Constants.AdType type = _setStatType(s);
+            Constants.AdType type = adTypeFromName(s);
             int j = log + 87;
             listener = j % 128;
             if (j % 2 == 0) {
@@ -138,7 +138,7 @@ final public class FairBidBridge extends BridgeBase
             }
             return type;
         }
-        _setStatType(s);
+        adTypeFromName(s);
         throw null;
     }
 
@@ -146,7 +146,7 @@ final public class FairBidBridge extends BridgeBase
     {
         int i = log + 65;
         listener = i % 128;
-        MediationManager manager = _getMediationManager();
+        MediationManager manager = getMediationManager();
         int j = listener + 9;
         log = j % 128;
         if (j % 2 == 0) {
@@ -159,7 +159,7 @@ final public class FairBidBridge extends BridgeBase
     {
         int i = log + 11;
         listener = i % 128;
-        String s = _getImpressionString(data);
+        String s = getVariantId(data);
         int j = log + 5;
         listener = j % 128;
         if (j % 2 != 0) {
@@ -169,7 +169,7 @@ final public class FairBidBridge extends BridgeBase
         return s;
     }
 
-    private static MediationManager _getMediationManager()
+    private static MediationManager getMediationManager()
     {
         int i = log + 35;
         listener = i % 128;
@@ -186,7 +186,7 @@ final public class FairBidBridge extends BridgeBase
     {
         int i = log + 33;
         listener = i % 128;
-        String s = _getProtocolVersion(config);
+        String s = getStore(config);
         if (i % 2 == 0) {
             int trap = 11 / 0;
         }
@@ -197,7 +197,7 @@ final public class FairBidBridge extends BridgeBase
     {
         int i = log + 23;
         listener = i % 128;
-        String s = getImpressionString2(data);
+        String s = getRenderingSdkVersion(data);
         int j = listener + 109;
         log = j % 128;
         if (j % 2 == 0) {
@@ -206,7 +206,7 @@ final public class FairBidBridge extends BridgeBase
         throw null;
     }
 
-    private static String _getImpressionString(ImpressionData data)
+    private static String getVariantId(ImpressionData data)
     {
         int i = log + 89;
         listener = i % 128;
@@ -365,7 +365,7 @@ final public class FairBidBridge extends BridgeBase
     {
         int i = log + 93;
         listener = i % 128;
-        PlacementsHandler handler = _getPlacementsHandler(manager);
+        PlacementsHandler handler = getPlacementsHandler(manager);
         if (i % 2 == 0) {
             int trap = 42 / 0;
         }
@@ -374,7 +374,7 @@ final public class FairBidBridge extends BridgeBase
         return handler;
     }
 
-    private static String _getProtocolVersionExplicit(FairBid.AdsConfig config)
+    private static String getAppId(FairBid.AdsConfig config)
     {
         int i = log + 21;
         listener = i % 128;
@@ -403,7 +403,7 @@ final public class FairBidBridge extends BridgeBase
         int i = listener + 111;
         log = i % 128;
         if (i % 2 == 0) {
-            double netPayout = _sign(data);
+            double netPayout = getNetPayout(data);
             int j = listener + 65;
             log = j % 128;
             if (j % 2 != 0) {
@@ -411,11 +411,11 @@ final public class FairBidBridge extends BridgeBase
             }
             return netPayout;
         }
-        _sign(data);
+        getNetPayout(data);
         throw null;
     }
 
-    private static String getImpressionString2(ImpressionData data)
+    private static String getRenderingSdkVersion(ImpressionData data)
     {
         int i = listener + 67;
         log = i % 128;
@@ -426,7 +426,7 @@ final public class FairBidBridge extends BridgeBase
         return renderingSdkVersion;
     }
 
-    private static String _getImpressionString3(ImpressionData data)
+    private static String getCreativeId(ImpressionData data)
     {
         int i = listener + 123;
         log = i % 128;
@@ -436,7 +436,7 @@ final public class FairBidBridge extends BridgeBase
         return creativeId;
     }
 
-    private static String _formatBuffer(Placement placement)
+    private static String getPlacementName(Placement placement)
     {
         int i = listener + 115;
         log = i % 128;
@@ -453,7 +453,7 @@ final public class FairBidBridge extends BridgeBase
     {
         int i = listener + 31;
         log = i % 128;
-        _registerActivityLifecycleCallbacks(interstitialListener);
+        setInterstitialListener(interstitialListener);
         if (i % 2 == 0) {
             return;
         }
@@ -470,7 +470,7 @@ final public class FairBidBridge extends BridgeBase
         return placementType;
     }
 
-    private static void _unregisterActivityLifecycleCallbacks(RewardedListener rewardedListener)
+    private static void setRewardedListener(RewardedListener rewardedListener)
     {
         int i = listener + 13;
         log = i % 128;
@@ -498,7 +498,7 @@ final public class FairBidBridge extends BridgeBase
         int i = log + 37;
         listener = i % 128;
         if (i % 2 != 0) {
-            String s = _getImpressionString3(data);
+            String s = getCreativeId(data);
             int j = log + 17;
             listener = j % 128;
             if (j % 2 != 0) {
@@ -506,11 +506,11 @@ final public class FairBidBridge extends BridgeBase
             }
             throw null;
         }
-        _getImpressionString3(data);
+        getCreativeId(data);
         throw null;
     }
 
-    private static double _sign(ImpressionData data)
+    private static double getNetPayout(ImpressionData data)
     {
         int i = listener + 107;
         log = i % 128;
@@ -527,7 +527,7 @@ final public class FairBidBridge extends BridgeBase
         throw null;
     }
 
-    private static String _getImpressionString5(ImpressionData data)
+    private static String getDemandSource(ImpressionData data)
     {
         int i = log + 93;
         listener = i % 128;
@@ -545,14 +545,14 @@ final public class FairBidBridge extends BridgeBase
     {
         int i = log + 79;
         listener = i % 128;
-        _unregisterActivityLifecycleCallbacks(rewardedListener);
+        setRewardedListener(rewardedListener);
         if (i % 2 != 0) {
             return;
         }
         throw null;
     }
 
-    private static void _registerActivityLifecycleCallbacks(InterstitialListener interstitialListener)
+    private static void setInterstitialListener(InterstitialListener interstitialListener)
     {
         int i = log + 83;
         listener = i % 128;
@@ -573,9 +573,9 @@ final public class FairBidBridge extends BridgeBase
         int i = log + 1;
         listener = i % 128;
         if (i % 2 != 0) {
-            return _formatBuffer(placement);
+            return getPlacementName(placement);
         }
-        _formatBuffer(placement);
+        getPlacementName(placement);
         throw null;
     }
 
@@ -583,7 +583,7 @@ final public class FairBidBridge extends BridgeBase
     {
         int i = listener + 59;
         log = i % 128;
-        String s = getImpressionString(data);
+        String s = getRenderingSdk(data);
         int j = listener + 27;
         log = j % 128;
         if (j % 2 == 0) {
@@ -597,13 +597,13 @@ final public class FairBidBridge extends BridgeBase
     {
         int i = listener + 43;
         log = i % 128;
-        String s = _getImpressionString5(data);
+        String s = getDemandSource(data);
         int j = log + 67;
         listener = j % 128;
         return s;
     }
 
-    private static Constants.AdType _setStatType(String s)
+    private static Constants.AdType adTypeFromName(String s)
     {
         int index = -1;
         switch (s.hashCode()) {
@@ -655,7 +655,7 @@ final public class FairBidBridge extends BridgeBase
         }
     }
 
-    private static String _getImpressionString4(ImpressionData data)
+    private static String getAdvertiserDomain(ImpressionData data)
     {
         int i = log + 41;
         listener = i % 128;
@@ -690,7 +690,7 @@ final public class FairBidBridge extends BridgeBase
     {
         int i = listener + 37;
         log = i % 128;
-        String s = _getImpressionString4(data);
+        String s = getAdvertiserDomain(data);
         int j = log + 51;
         listener = j % 128;
         if (j % 2 != 0) {
@@ -704,7 +704,7 @@ final public class FairBidBridge extends BridgeBase
         int i = listener + 31;
         log = i % 128;
         if (i % 2 == 0) {
-            String s = _getProtocolVersionExplicit(config);
+            String s = getAppId(config);
             int j = log + 79;
             listener = j % 128;
             if (j % 2 != 0) {
@@ -712,11 +712,11 @@ final public class FairBidBridge extends BridgeBase
             }
             throw null;
         }
-        _getProtocolVersionExplicit(config);
+        getAppId(config);
         throw null;
     }
 
-    private static String _getProtocolVersion(FairBid.AdsConfig config)
+    private static String getStore(FairBid.AdsConfig config)
     {
         int i = log + 1;
         listener = i % 128;

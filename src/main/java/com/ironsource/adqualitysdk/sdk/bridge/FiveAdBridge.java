@@ -34,8 +34,8 @@ public final class FiveAdBridge extends BridgeBase {
     private static int opCounter;
     private static int xorIntKey;
 
-    public FiveAdBridge(String versionText) {
-        super(versionText);
+    public FiveAdBridge(String name) {
+        super(name);
     }
 
     static {
@@ -46,7 +46,6 @@ public final class FiveAdBridge extends BridgeBase {
     @Override
     final Map<String, Handler2> createHandlers() {
         Map<String, Handler2> handlerMap = new HashMap<String, Handler2>();
-        FiveAdBridge bridge = this;
         handlerMap.put(decodeString(16777343 + android.graphics.Color.rgb(0, 0, 0), (char) (ViewConfiguration.getTouchSlop() >> 8), 20 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, CallContext callContext) {

@@ -51,8 +51,8 @@ public final class ImpressionDataBridge extends BridgeBase {
    private static char[] gridTable = new char[]{};
    private static long xorKey = -2637379730277535436L;
 
-   public ImpressionDataBridge(String bridgeVersion) {
-      super(bridgeVersion);
+   public ImpressionDataBridge(String name) {
+      super(name);
    }
 
    static void dispatchAddListener(ImpressionDataListener listener) {

@@ -55,8 +55,8 @@ public final class InMobiBridge extends BridgeBase {
         throw null;
     }
 
-    public InMobiBridge(String str) {
-        super(str);
+    public InMobiBridge(String name) {
+        super(name);
     }
 
     @Override

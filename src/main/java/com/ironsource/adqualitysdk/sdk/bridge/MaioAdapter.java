@@ -63,8 +63,7 @@ public final class MaioAdapter extends BridgeBase {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 registerListenerFromHandler((MaioAdsListenerInterface) list.get(0));
-                Object result = null;
-                return result;
+                return null;
             }
         });
         int flowNext = flowB + 91;

@@ -81,12 +81,12 @@ public final class MediaInfoListenerWrapper extends ListenerHolder<MediaPlayer.O
     }
 
     @Override
-    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         int i3 = branchSeed + 1;
         branchState = i3 % 128;
         int i4 = i3 % 2;
         try {
-            callback.handleInfo(this, mediaPlayer, i, i2);
+            callback.handleInfo(this, mediaPlayer, what, extra);
             int i5 = branchSeed + 55;
             branchState = i5 % 128;
             int i6 = i5 % 2;
@@ -104,7 +104,7 @@ public final class MediaInfoListenerWrapper extends ListenerHolder<MediaPlayer.O
         if (getListener() == null) {
             return false;
         }
-        return getListener().onInfo(mediaPlayer, i, i2);
+        return getListener().onInfo(mediaPlayer, what, extra);
     }
 
     public interface InfoCallback {

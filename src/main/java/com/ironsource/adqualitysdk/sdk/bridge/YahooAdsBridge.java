@@ -127,7 +127,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 26).intern(), new Handler2() {
             @Override
             public final Object handle(final List<Object> args, final CallContext cc) {
-                return interstitialPlacementId((InterstitialAd) args.get((int) 0));
+                return interstitialPlacementId((InterstitialAd) args.get(0));
             }
         });
         commands.put(decodeString(794 - KeyEvent.keyCodeFromString(""),
@@ -135,7 +135,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 (ViewConfiguration.getScrollDefaultDelay() >> 16) + 24).intern(), new Handler2() {
             @Override
             public final Object handle(final List<Object> args, final CallContext cc) {
-                return interstitialAdSession((InterstitialAd) args.get((int) 0));
+                return interstitialAdSession((InterstitialAd) args.get(0));
             }
         });
         commands.put(decodeString(818 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
@@ -143,7 +143,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 20 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new Handler2() {
             @Override
             public final Object handle(final List<Object> args, final CallContext cc) {
-                return inlinePlacementId((InlineAdView) args.get((int) 0));
+                return inlinePlacementId((InlineAdView) args.get(0));
             }
         });
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -152,7 +152,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 18 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), new Handler2() {
             @Override
             public final Object handle(final List<Object> args, final CallContext cc) {
-                return inlineAdSession((InlineAdView) args.get((int) 0));
+                return inlineAdSession((InlineAdView) args.get(0));
             }
         });
         commands.put(decodeString(855 - TextUtils.lastIndexOf("", '0', 0, 0),
@@ -160,7 +160,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 15 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), new Handler2() {
             @Override
             public final Object handle(final List<Object> args, final CallContext cc) {
-                return placementCreativeInfo((YASPlacement) args.get((int) 0));
+                return placementCreativeInfo((YASPlacement) args.get(0));
             }
         });
         float creativeIdLength = PointF.length(0.0F, 0.0F);
@@ -170,7 +170,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 12 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new Handler2() {
             @Override
             public final Object handle(final List<Object> args, final CallContext cc) {
-                return creativeIdOf((CreativeInfo) args.get((int) 0));
+                return creativeIdOf((CreativeInfo) args.get(0));
             }
         });
         commands.put(decodeString((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 884,
@@ -178,7 +178,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 MotionEvent.axisFromString("") + 16).intern(), new Handler2() {
             @Override
             public final Object handle(final List<Object> args, final CallContext cc) {
-                return demandSourceOf((CreativeInfo) args.get((int) 0));
+                return demandSourceOf((CreativeInfo) args.get(0));
             }
         });
         commands.put(decodeString(899 - View.MeasureSpec.makeMeasureSpec(0, 0),
@@ -186,7 +186,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 TextUtils.indexOf("", '0', 0) + 32).intern(), new Handler2() {
             @Override
             public final Object handle(final List<Object> args, final CallContext cc) {
-                return webAdapterContent((InterstitialWebAdapter) args.get((int) 0));
+                return webAdapterContent((InterstitialWebAdapter) args.get(0));
             }
         });
         commands.put(decodeString((ViewConfiguration.getJumpTapTimeout() >> 16) + 930,
@@ -194,7 +194,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 Color.rgb(0, 0, 0) + 16777244).intern(), new Handler2() {
             @Override
             public final Object handle(final List<Object> args, final CallContext cc) {
-                return vastAdapterContent((InterstitialVASTAdapter) args.get((int) 0));
+                return vastAdapterContent((InterstitialVASTAdapter) args.get(0));
             }
         });
         commands.put(decodeString(1006 - AndroidCharacter.getMirror('0'),
@@ -202,7 +202,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 (ViewConfiguration.getDoubleTapTimeout() >> 16) + 10).intern(), new Handler2() {
             @Override
             public final Object handle(final List<Object> args, final CallContext cc) {
-                return contentText((AdContent) args.get((int) 0));
+                return contentText((AdContent) args.get(0));
             }
         });
         commands.put(decodeString(968 - Color.green(0),
@@ -210,7 +210,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 11 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), new Handler2() {
             @Override
             public final Object handle(final List<Object> args, final CallContext cc) {
-                return extractMetadata((AdContent) args.get((int) 0));
+                return extractMetadata((AdContent) args.get(0));
             }
         });
         commands.put(decodeString(979 - Color.blue(0),
@@ -218,7 +218,7 @@ public final class YahooAdsBridge extends BridgeBase {
                 25 - (android.os.Process.myTid() >> 22)).intern(), new Handler2() {
             @Override
             public final Object handle(final List<Object> args, final CallContext cc) {
-                bindVastListener((VASTController) args.get((int) 0), (VASTController.VASTControllerListener) args.get(1));
+                bindVastListener((VASTController) args.get(0), (VASTController.VASTControllerListener) args.get(1));
                 return null;
             }
         });
