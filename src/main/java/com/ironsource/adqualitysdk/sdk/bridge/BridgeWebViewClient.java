@@ -20,8 +20,8 @@ final class BridgeWebViewClient extends WebViewClient {
     }
 
     private boolean hasCustomClient() {
-        WebViewClientProvider state = owner.webViewController.getWebClient();
-        return state.getWebViewClient() != null && !state.getWebViewClient().getClass().equals(WebViewClient.class);
+        WebViewClientProvider provider = owner.webViewController.getWebClient();
+        return provider.getWebViewClient() != null && !provider.getWebViewClient().getClass().equals(WebViewClient.class);
     }
 
     private boolean handleBridgeUrl(WebView view, String url) {

@@ -11,8 +11,7 @@ import java.util.List;
 public final class BroadcastFunctions extends ArgReader {
 
     public static Object getVideoViewInfo(List<Object> args) {
-        VideoView view = getArg(args, 0, VideoView.class);
-        return VideoHelper.getInfo(view);
+        return VideoHelper.getInfo(getArg(args, 0, VideoView.class));
     }
 
     public static Object unregisterReceiver(List<Object> args) {
@@ -24,8 +23,7 @@ public final class BroadcastFunctions extends ArgReader {
     }
 
     public static Object getLocalBroadcastManager(List<Object> args) {
-        Context appCtx = getArg(args, 0, Context.class);
-        return ReceiverHelper.createReceiverManager(appCtx);
+        return ReceiverHelper.createReceiverManager(getArg(args, 0, Context.class));
     }
 
     public static Object getPairSecond(List<Object> args) {

@@ -51,11 +51,11 @@ public class ChainedWebViewClient extends WebViewClient implements CommandHandle
      * Constructor
      *
      * @param base            Client called after the delegate.
-     * @param parameterClient Client called first.
+     * @param delegate        Client called first.
      */
-    public ChainedWebViewClient(WebViewClient base, WebViewClient parameterClient) {
+    public ChainedWebViewClient(WebViewClient base, WebViewClient delegate) {
         baseClient = base;
-        delegateClient = parameterClient;
+        delegateClient = delegate;
     }
 
     @RequiresApi(api = 24)
@@ -131,10 +131,10 @@ public class ChainedWebViewClient extends WebViewClient implements CommandHandle
                 ErrorReporter.report(decodeText(new int[]{}, "", false).intern(), decodeString((ViewConfiguration.getScrollDefaultDelay() >> 16) + 266, 34 - TextUtils.lastIndexOf("", '0', 0), KeyEvent.normalizeMetaState(0) + 52, false, "").intern(), t, false);
             }
         }
-        boolean z = super.shouldOverrideUrlLoading(view, url);
+        boolean overridden = super.shouldOverrideUrlLoading(view, url);
         int i = stateCounter + 35;
         depthCounter = i % 128;
-        return z;
+        return overridden;
     }
 
     private boolean hasOverriddenClient() {
@@ -783,11 +783,11 @@ public class ChainedWebViewClient extends WebViewClient implements CommandHandle
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         int i = depthCounter + 57;
         stateCounter = i % 128;
-        boolean z = shouldOverrideRequest(view, request, false);
+        boolean overridden = shouldOverrideRequest(view, request, false);
         int j = depthCounter + 71;
         stateCounter = j % 128;
         if (j % 2 != 0) {
-            return z;
+            return overridden;
         }
         throw null;
     }

@@ -24,7 +24,7 @@ public final class JsBridgeCommands extends ArgReader {
     }
 
     public final Object handleStart(BridgeCall call, List<Object> list, Context2 context) {
-        MainThread.post((Runnable) createCommand(call, list, context), readLongArg(list));
+        MainThread.post(createCommand(call, list, context), readLongArg(list));
         return null;
     }
 
@@ -55,11 +55,10 @@ public final class JsBridgeCommands extends ArgReader {
             }
             Invoker invoker = getArg(list, 0, Invoker.class);
             // Longer lists carry a delay in the second slot, so the invoker's arguments start after it.
-            List<Object> argsFrom = list.size() > 2 ? argsFrom(list, 2) : argsFrom(list, 1);
-            return new QueuedCommand(argsFrom, invoker, context, call);
+            List<Object> invokerArgs = list.size() > 2 ? argsFrom(list, 2) : argsFrom(list, 1);
+            return new QueuedCommand(invokerArgs, invoker, context, call);
         } catch (Exception e) {
-            Exception exc = e;
-            ExpressionLogger.log(call.getTag(), unscramble("", 30 - (ViewConfiguration.getJumpTapTimeout() >> 16), (byte) (121 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))).intern(), exc);
+            ExpressionLogger.log(call.getTag(), unscramble("", 30 - (ViewConfiguration.getJumpTapTimeout() >> 16), (byte) (121 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))).intern(), e);
             return null;
         }
     }

@@ -34,12 +34,12 @@ public final class ReceiverHelper {
         }
     }
 
-    public static void unregisterReceiver(Object obj, BroadcastReceiver broadcastReceiver) {
+    public static void unregisterReceiver(Object receiverManager, BroadcastReceiver broadcastReceiver) {
 
         branchState = (branchSeed + 83) % 128;
 
         try {
-            ClassUtils.findMethod(obj,decryptString("",39047- KeyEvent.keyCodeFromString("")).intern(), Arrays.asList(new Object[]{broadcastReceiver})).invoke(obj, new Object[]{broadcastReceiver});
+            ClassUtils.findMethod(receiverManager,decryptString("",39047- KeyEvent.keyCodeFromString("")).intern(), Arrays.asList(new Object[]{broadcastReceiver})).invoke(receiverManager, new Object[]{broadcastReceiver});
         } catch (IllegalAccessException e) {
             return;
         } catch (InvocationTargetException e2) {
@@ -50,11 +50,11 @@ public final class ReceiverHelper {
     }
 
     public static Object createReceiverManager(Context context) {
-        Object reflectInvoke;
+        Object manager;
         branchSeed = (branchState + 105) % 128;
 
         try {
-            reflectInvoke = ClassUtils.findMethod(getReceiverClass(),decryptString("",TextUtils.getTrimmedLength("") + 59627).intern(), Arrays.asList(new Object[]{context})).invoke(null, new Object[]{context});
+            manager = ClassUtils.findMethod(getReceiverClass(),decryptString("",TextUtils.getTrimmedLength("") + 59627).intern(), Arrays.asList(new Object[]{context})).invoke(null, new Object[]{context});
         } catch (IllegalAccessException e) {
             return null;
         } catch (InvocationTargetException e2) {
@@ -63,16 +63,16 @@ public final class ReceiverHelper {
         branchSeed = (branchState + 39) % 128;
         if ((branchSeed % 2 == 0 ? 'I' : 31) != 31) {
             ((Object) null).hashCode();
-            return reflectInvoke;
+            return manager;
         }
-        return reflectInvoke;
+        return manager;
     }
 
-    public static void registerReceiver(Object obj, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
+    public static void registerReceiver(Object receiverManager, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         branchSeed = (branchState + 47) % 128;
         try {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            ClassUtils.findMethod(obj,decryptString("",60728 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(), Arrays.asList(new Object[]{broadcastReceiver, intentFilter})).invoke(obj, new Object[]{broadcastReceiver, intentFilter});
+            ClassUtils.findMethod(receiverManager,decryptString("",60728 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(), Arrays.asList(new Object[]{broadcastReceiver, intentFilter})).invoke(receiverManager, new Object[]{broadcastReceiver, intentFilter});
         } catch (IllegalAccessException e) {
             return;
         } catch (InvocationTargetException e2) {

@@ -16,14 +16,14 @@ final class UrlHandler {
     }
 
     static WebViewClient getDefaultWebViewClient(WebView webView) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return webView.getWebViewClient();
         }
         return (WebViewClient) WebViewUtils.readField(clientAdapter(webView), "mWebViewClient");
     }
 
     static WebChromeClient getDefaultWebChromeClient(WebView webView) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return webView.getWebChromeClient();
         }
         return (WebChromeClient) WebViewUtils.readField(clientAdapter(webView), "mWebChromeClient");

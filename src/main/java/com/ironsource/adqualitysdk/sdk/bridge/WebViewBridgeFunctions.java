@@ -154,12 +154,12 @@ public final class WebViewBridgeFunctions extends ArgReader {
         flowCounter = next % 128;
         int parity = next % 2;
         MediaPlayer mediaPlayer = getArg(argList, 0, MediaPlayer.class);
-        MediaPreparedListenerWrapper.PreparedCallback l = getArg(argList, 1,
+        MediaPreparedListenerWrapper.PreparedCallback callback = getArg(argList, 1,
                 MediaPreparedListenerWrapper.PreparedCallback.class);
         if (!readFlagArg(argList, 2)) {
-            ViewListeners.setPreparedListener(mediaPlayer, new PostingCompletionListener(l));
+            ViewListeners.setPreparedListener(mediaPlayer, new PostingCompletionListener(callback));
         } else {
-            ViewListeners.setPreparedListener(mediaPlayer, l);
+            ViewListeners.setPreparedListener(mediaPlayer, callback);
         }
         int after = flowState + 23;
         flowCounter = after % 128;
@@ -169,17 +169,17 @@ public final class WebViewBridgeFunctions extends ArgReader {
 
     public final Object setSeekCompleteListener(List<Object> argList) {
         MediaPlayer mediaPlayer = getArg(argList, 0, MediaPlayer.class);
-        SeekCompleteWrapper.SeekCompleteCallback l = getArg(argList, 1, SeekCompleteWrapper.SeekCompleteCallback.class);
+        SeekCompleteWrapper.SeekCompleteCallback callback = getArg(argList, 1, SeekCompleteWrapper.SeekCompleteCallback.class);
         if (readFlagArg(argList, 2)) {
             int next = flowState + 73;
             flowCounter = next % 128;
             int parity = next % 2;
-            ViewListeners.setSeekCompleteListener(mediaPlayer, l);
+            ViewListeners.setSeekCompleteListener(mediaPlayer, callback);
             int after = flowState + 17;
             flowCounter = after % 128;
             int parityAfter = after % 2;
         } else {
-            ViewListeners.setSeekCompleteListener(mediaPlayer, new PostingVideoListener(l));
+            ViewListeners.setSeekCompleteListener(mediaPlayer, new PostingVideoListener(callback));
         }
         return null;
     }
@@ -216,9 +216,9 @@ public final class WebViewBridgeFunctions extends ArgReader {
         try {
             Invoker invoker = getArg(argList, 0, Invoker.class);
             Invoker delegate = getArg(argList, 1, Invoker.class);
-            List<Object> list = getList(argList, 2);
-            boolean flag = readFlagArg(argList, 3);
-            scheduledCall = new ScheduledCall(this, invoker, delegate, list, flag, hostContext, bridgeCall);
+            List<Object> boundArgs = getList(argList, 2);
+            boolean runSynchronously = readFlagArg(argList, 3);
+            scheduledCall = new ScheduledCall(this, invoker, delegate, boundArgs, runSynchronously, hostContext, bridgeCall);
         } catch (Exception exception) {
             ExpressionLogger.log(bridgeCall.getTag(), decodePairs("", 42 - (android.os.Process.myPid() >> 22),
                     (byte) (6 - ImageFormat.getBitsPerPixel(0))).intern(), exception);
@@ -311,9 +311,9 @@ public final class WebViewBridgeFunctions extends ArgReader {
         LayoutChangeListener listener;
         try {
             Invoker invoker = getArg(argList, 0, Invoker.class);
-            List<Object> list = getList(argList, 1);
-            boolean flag = readFlagArg(argList, 2);
-            listener = new LayoutChangeListener(this, list, flag, invoker, hostContext, bridgeCall);
+            List<Object> boundArgs = getList(argList, 1);
+            boolean runSynchronously = readFlagArg(argList, 2);
+            listener = new LayoutChangeListener(this, boundArgs, runSynchronously, invoker, hostContext, bridgeCall);
         } catch (Exception exception) {
             ExpressionLogger.log(bridgeCall.getTag(),
                     decryptText(null, null, View.MeasureSpec.getMode(0) + 127, "").intern(), exception);
@@ -570,9 +570,9 @@ public final class WebViewBridgeFunctions extends ArgReader {
         BroadcastHandler receiver;
         try {
             Invoker invoker = getArg(argList, 0, Invoker.class);
-            List<Object> list = getList(argList, 1);
-            boolean flag = readFlagArg(argList, 2);
-            receiver = new BroadcastHandler(this, flag, invoker, hostContext, bridgeCall, list);
+            List<Object> boundArgs = getList(argList, 1);
+            boolean runSynchronously = readFlagArg(argList, 2);
+            receiver = new BroadcastHandler(this, runSynchronously, invoker, hostContext, bridgeCall, boundArgs);
         } catch (Exception exception) {
             ExpressionLogger.log(bridgeCall.getTag(),
                     decodePairs("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 32,
@@ -752,13 +752,13 @@ public final class WebViewBridgeFunctions extends ArgReader {
         return callback;
     }
 
-    static List<Object> buildArgList(List<Object> list, Object... os) {
-        List argList = new ArrayList<>(Arrays.asList(os));
-        if (list != null) {
+    static List<Object> buildArgList(List<Object> boundArgs, Object... leadingArgs) {
+        List argList = new ArrayList<>(Arrays.asList(leadingArgs));
+        if (boundArgs != null) {
             int next = flowCounter + 77;
             flowState = next % 128;
             int parity = next % 2;
-            argList.addAll(list);
+            argList.addAll(boundArgs);
             int after = flowState + 105;
             flowCounter = after % 128;
             int parityAfter = after % 2;

@@ -43,10 +43,10 @@ public final class WebViewClientInjector {
                 return;
             } catch (Exception e) {
                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-                String valA = decodeString(null, null, (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 128, "").intern();
+                String tag = decodeString(null, null, (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 128, "").intern();
                 long elapsed = SystemClock.elapsedRealtime();
-                String valB = decodeString(null, null, (elapsed < 0L ? -1 : elapsed == 0L ? 0 : 1) + 126, "").intern();
-                ErrorReporter.report(valA, valB, e, false);
+                String message = decodeString(null, null, (elapsed < 0L ? -1 : elapsed == 0L ? 0 : 1) + 126, "").intern();
+                ErrorReporter.report(tag, message, e, false);
             }
         }
         clientInstalled = false;
@@ -113,9 +113,9 @@ public final class WebViewClientInjector {
                     return;
                 } catch (Exception e) {
                     float maxVolume = AudioTrack.getMaxVolume();
-                    String valB = decodeString(null, null, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 126, "").intern();
-                    String valC = decodeString(null, null, (ViewConfiguration.getJumpTapTimeout() >> 16) + 127, "").intern();
-                    ErrorReporter.report(valB, valC, e, false);
+                    String tag = decodeString(null, null, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 126, "").intern();
+                    String message = decodeString(null, null, (ViewConfiguration.getJumpTapTimeout() >> 16) + 127, "").intern();
+                    ErrorReporter.report(tag, message, e, false);
                 }
             }
             rotationSeed = (rotationIndex + 85) % 128;

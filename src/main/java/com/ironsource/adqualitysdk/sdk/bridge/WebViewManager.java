@@ -15,20 +15,20 @@ public class WebViewManager implements WebViewEventListener {
     boolean openExternally;
     private Set<WebViewEventListener> listeners = new HashSet<>();
 
-    private WebViewManager(WebView client, String bridgePrefix, boolean clickExternally) {
+    private WebViewManager(WebView webView, String bridgePrefix, boolean openExternally) {
         this.bridgePrefix = bridgePrefix;
-        webViewController = new WebViewClientInjector(client);
-        openExternally = clickExternally;
+        webViewController = new WebViewClientInjector(webView);
+        this.openExternally = openExternally;
 
         webViewController.setWebViewClient(new BridgeWebViewClient(this));
         webViewController.setWebChromeClient(new JsChromeClient(this));
     }
 
-    public static WebViewManager getInstance(WebView client, String bridgePrefix, boolean clickExternally) {
-        WebViewManager result = viewInstances.get(client);
+    public static WebViewManager getInstance(WebView webView, String bridgePrefix, boolean openExternally) {
+        WebViewManager result = viewInstances.get(webView);
         if (result == null) {
-            result = new WebViewManager(client, bridgePrefix, clickExternally);
-            viewInstances.put(client, result);
+            result = new WebViewManager(webView, bridgePrefix, openExternally);
+            viewInstances.put(webView, result);
         }
 
         return result;
@@ -58,11 +58,11 @@ public class WebViewManager implements WebViewEventListener {
     }
 
     @Override
-    public final void onPageFinished(WebView url) {
+    public final void onPageFinished(WebView webView) {
         Set<WebViewEventListener> local = new HashSet<>(listeners);
 
         for (WebViewEventListener item : local) {
-            if (item != null) item.onPageFinished(url);
+            if (item != null) item.onPageFinished(webView);
         }
     }
 

@@ -31,16 +31,16 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
     private Map<WebView, WebViewManager> webViewSessions = new WeakHashMap();
     private List<WebViewEventListener> listeners = new ArrayList();
     private WebViewManager currentSession;
-    private boolean useHttps;
-    private boolean useLegacyBridge;
+    private boolean openExternally;
+    private boolean loadEvents;
     private List<String> whitelist;
 
-    final void init(String trackingMode, List<String> legacyWhitelist, boolean trackingEnabled, boolean useHttps, boolean useLegacyBridge, boolean remote) {
+    final void init(String script, List<String> urlPrefixes, boolean trackingEnabled, boolean openExternally, boolean loadEvents, boolean scriptEveryTime) {
         this.trackingEnabled = trackingEnabled;
-        this.useHttps = useHttps;
-        this.sessionInfo = new SessionInfo(trackingMode, remote);
-        this.useLegacyBridge = useLegacyBridge;
-        this.whitelist = legacyWhitelist;
+        this.openExternally = openExternally;
+        this.sessionInfo = new SessionInfo(script, scriptEveryTime);
+        this.loadEvents = loadEvents;
+        this.whitelist = urlPrefixes;
     }
 
     public final void addWebViews(List<WebView> webViews) {
@@ -70,7 +70,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
         while (webViewIterator.hasNext()) {
             WebView webView = (WebView) webViewIterator.next();
             webView.removeOnLayoutChangeListener(this);
-            WebViewManager session = (WebViewManager) this.webViewSessions.get(webView);
+            WebViewManager session = this.webViewSessions.get(webView);
             Iterator listenerIterator = this.listeners.iterator();
 
             while (listenerIterator.hasNext()) {
@@ -97,7 +97,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
         if (!(webView == null) && !this.webViewSessions.containsKey(webView)) {
             WebViewManager session = WebViewManager.getInstance(webView,
                     decryptString(new int[]{}, (byte) KeyEvent.getModifierMetaStateMask() + 10).intern(),
-                    this.useHttps);
+                    this.openExternally);
             if (this.currentSession == null) {
                 this.currentSession = session;
             }
@@ -155,7 +155,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
     }
 
     private void updateWebView(WebView webView) {
-        WebViewManager session = (WebViewManager) this.webViewSessions.get(webView);
+        WebViewManager session = this.webViewSessions.get(webView);
         if (this.trackingEnabled) {
             if (session.isReady()) {
                 if (!WebViewUtils.isAllowed(webView)) {
@@ -405,16 +405,16 @@ public abstract class WebViewTracker<T> extends AbstractTracker implements View.
                     String stacktrace = error.optString(decodeTable(null,
                             (android.os.Process.getThreadPriority(0) + 20 >> 6) + 127, null, "").intern());
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    String msg = error.optString(decryptBlocks(new int[]{},
+                    String detail = error.optString(decryptBlocks(new int[]{},
                             (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 4).intern());
-                    ErrorReporter.report(property, message, stacktrace, msg);
+                    ErrorReporter.report(property, message, stacktrace, detail);
                 }
 
             }
 
             @Override
             public final void onLoadChanged(WebView view, String url, boolean isMainFrame) {
-                if (WebViewTracker.this.useLegacyBridge) {
+                if (WebViewTracker.this.loadEvents) {
                     if (WebViewTracker.this.whitelist != null && !WebViewTracker.this.whitelist.isEmpty()) {
                         Iterator iterator = WebViewTracker.this.whitelist.iterator();
 
