@@ -5,7 +5,7 @@ import android.media.AudioManager;
 
 import java.util.List;
 
-// Script functions over the device's audio volume (written from the names the dispatcher calls).
+// Script functions over the device's audio volume.
 public final class AudioFunctions extends ArgReader {
 
     private static AudioManager audioManager(Context context) {

@@ -5,7 +5,7 @@ import android.provider.Settings;
 
 import java.util.List;
 
-// Script functions that read device properties (written from the names the dispatcher calls).
+// Script functions that read device properties.
 public final class DeviceInfoFunctions extends ArgReader {
 
     // [String key] → the system property.

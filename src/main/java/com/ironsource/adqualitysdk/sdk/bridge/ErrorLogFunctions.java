@@ -21,32 +21,32 @@ public final class ErrorLogFunctions extends ArgReader {
         }
         int step = counter + 115;
         slot = step % 128;
-        boolean flag;
+        boolean fatal;
         JSONObject extra;
         boolean withoutExtra = step % 2 != 0
                 ? !hasArg(args, 4, JSONObject.class)
                 : !hasArg(args, 2, JSONObject.class);
         if (withoutExtra) {
             if (hasArg(args, 2, Boolean.class)) {
-                flag = getArg(args, 2, Boolean.class);
+                fatal = getArg(args, 2, Boolean.class);
                 int next = slot + 85;
                 counter = next % 128;
                 extra = null;
             } else {
                 extra = null;
-                flag = false;
+                fatal = false;
             }
         } else {
             extra = getArg(args, 2, JSONObject.class);
             if (args.size() > 3 && hasArg(args, 3, Boolean.class)) {
                 int next = counter + 111;
                 slot = next % 128;
-                flag = getArg(args, 3, Boolean.class);
+                fatal = getArg(args, 3, Boolean.class);
             } else {
-                flag = false;
+                fatal = false;
             }
         }
-        ErrorReporter.report(call.getTag(), message, identifier, error, extra, flag);
+        ErrorReporter.report(call.getTag(), message, identifier, error, extra, fatal);
         return null;
     }
 

@@ -8,7 +8,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-// Script functions for messages of the web-view bridge (written from the names the dispatcher calls).
+// Script functions for messages of the web-view bridge.
 public final class JsBridgeFunctions extends ArgReader {
 
     public static Object encodeMessage(List<Object> args) {

@@ -2,8 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-// A pair of script functions with their bound arguments, made by createScheduledCall; the code does not show what
-// calls it back, only that its calls run in the creating script's scope and module.
+// A pair of script functions with their bound arguments, made by createScheduledCall; its calls run in the
+// creating script's scope and module.
 final class ScheduledCall {
     private final WebViewBridgeFunctions owner;
     private final Invoker first;

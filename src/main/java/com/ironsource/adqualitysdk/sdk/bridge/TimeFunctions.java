@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-// Script functions over time (written from the names the dispatcher calls).
+// Script functions over time.
 public final class TimeFunctions extends ArgReader {
 
     public static Object getNowMillis(List<Object> args) {
