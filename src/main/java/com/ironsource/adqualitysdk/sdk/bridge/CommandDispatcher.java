@@ -1167,7 +1167,7 @@ public final class CommandDispatcher implements BridgeFunctionHandler {
                 case 102:
                     return listHandler.filter(call, arguments);
                 case 103:
-                    return listHandler.mapOrThrow(call, arguments);
+                    return listHandler.forEach(call, arguments);
                 default:
                     ExpressionLogger.log(call.getTag(),
                             new StringBuilder()

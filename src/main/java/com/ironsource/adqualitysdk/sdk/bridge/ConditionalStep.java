@@ -169,7 +169,7 @@ public final class ConditionalStep extends Step {
         while (true) {
             if (this.condition.evaluate(context2, bridgeCall).getBoolean()) {
                 Result2 result = this.body.execute(context2, bridgeCall);
-                if (!result.isPresent()) {
+                if (!result.isBroken()) {
                     if (result.isStopped()) {
                         return result;
                     }

@@ -20,7 +20,7 @@ final class ConnectivityChangeListener
         Transmitter.getHandler(this.transmitter).removeCallbacksAndMessages(null);
         Handler handler = Transmitter.getHandler(this.transmitter);
         InitializeTask task = new InitializeTask(this);
-        long delay = (!Transmitter.isOnline(this.transmitter, statusCode)) && (!this.skipDelay) ? Transmitter.getRetryDelay(this.transmitter) : 0L;
+        long delay = (!Transmitter.isAccepted(this.transmitter, statusCode)) && (!this.skipDelay) ? Transmitter.getRetryDelay(this.transmitter) : 0L;
         handler.postDelayed(task, delay);
     }
 }

@@ -153,7 +153,7 @@ final class InitTask extends BaseTask {
                 userId = this.registry.getTransmitter().getUserId();
             }
 
-            if (this.registry.isInitialized()) {
+            if (this.registry.isTestMode()) {
                 this.registry.getTransmitter().addListener(
                         new InitEventForwarder(this)
                 );

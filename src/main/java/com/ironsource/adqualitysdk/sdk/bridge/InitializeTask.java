@@ -82,7 +82,7 @@ final class InitializeTask
         catch (Throwable e)
         {
             Logger.error(decode(new int[]{}, View.getDefaultSize(0, 0) + 9).intern(), decode(new int[]{}, 31 - View.getDefaultSize(0, 0)).intern(), e);
-            Transmitter.onInitFailed(this.owner.transmitter);
+            Transmitter.onBatchDone(this.owner.transmitter);
             return;
         }
         int k = opaqueState + 5;

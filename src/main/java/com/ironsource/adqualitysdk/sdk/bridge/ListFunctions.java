@@ -44,7 +44,7 @@ public final class ListFunctions extends ArgReader {
     }
 
     // Runs map only for its side effects; the mapped list is discarded.
-    public final Object mapOrThrow(BridgeCall call, List<Object> args) {
+    public final Object forEach(BridgeCall call, List<Object> args) {
         map(call, args);
         return null;
     }

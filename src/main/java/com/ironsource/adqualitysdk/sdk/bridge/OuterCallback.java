@@ -10,6 +10,6 @@ final class OuterCallback implements SdkCallbacks.Callback {
 
     @Override
     public final void onComplete() {
-        outer.registry.finishInit();
+        outer.registry.disable();
     }
 }

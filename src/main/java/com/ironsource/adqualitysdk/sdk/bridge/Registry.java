@@ -92,7 +92,7 @@ public final class Registry {
         getStateHolder().setEnabled(testMode);
     }
 
-    boolean isInitialized() {
+    boolean isTestMode() {
         return testMode;
     }
 
@@ -199,7 +199,7 @@ public final class Registry {
     }
 
     /** Switches the SDK off: on a failed validation and when the event server answers 403. */
-    void finishInit() {
+    void disable() {
         enabled = false;
     }
 

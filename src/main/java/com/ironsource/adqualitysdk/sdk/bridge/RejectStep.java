@@ -67,7 +67,7 @@ public final class RejectStep extends Step {
 	@Override
 	public final Result2 execute(Context2 context2, BridgeCall bridgeCall) {
 		Result2 result = new Result2(null);
-		result.reject();
+		result.markBroken();
 		return result;
 	}
 

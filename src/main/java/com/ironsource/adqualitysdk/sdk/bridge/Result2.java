@@ -23,11 +23,11 @@ public final class Result2 {
         return (Number) this.value;
     }
 
-    public final void reject() {
+    public final void markBroken() {
         this.broken = true;
     }
 
-    public final boolean isPresent() {
+    public final boolean isBroken() {
         return this.broken;
     }
 
@@ -43,7 +43,7 @@ public final class Result2 {
         this.skipped = true;
     }
 
-    public final boolean advance() {
+    public final boolean isSkipped() {
         return this.skipped;
     }
 }

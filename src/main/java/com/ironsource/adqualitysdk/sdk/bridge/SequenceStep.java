@@ -102,11 +102,11 @@ public final class SequenceStep extends Step {
 				break;
 			}
 
-			if (result.isPresent()) {
+			if (result.isBroken()) {
 				break;
 			}
 
-			if (result.advance()) {
+			if (result.isSkipped()) {
 				break;
 			}
 		}

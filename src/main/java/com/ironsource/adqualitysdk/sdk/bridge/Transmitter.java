@@ -93,7 +93,7 @@ public final class Transmitter {
     }
 
     // Whether the server took the last batch (a 2xx status), so that the next one may follow at once.
-    static boolean isOnline(Transmitter transmitter, int statusCode) {
+    static boolean isAccepted(Transmitter transmitter, int statusCode) {
         return statusCode >= 200 && statusCode <= 299;
     }
 
@@ -106,7 +106,7 @@ public final class Transmitter {
     }
 
     // The batch on its way is done with, sent or not.
-    static void onInitFailed(Transmitter transmitter) {
+    static void onBatchDone(Transmitter transmitter) {
         synchronized (transmitter) {
             transmitter.sending = false;
         }
@@ -183,13 +183,13 @@ public final class Transmitter {
 
         @Override
         public void handleResponse(Request request) {
-            onInitFailed(this.transmitter);
+            onBatchDone(this.transmitter);
             this.transmitter.connectivityListener.onResult(request.getResponse().getStatusCode());
         }
 
         @Override
         public void enqueueReport(Request request, String error) {
-            onInitFailed(this.transmitter);
+            onBatchDone(this.transmitter);
             this.transmitter.connectivityListener.onResult(request.getResponse() != null ? request.getResponse().getStatusCode() : -1);
         }
     }

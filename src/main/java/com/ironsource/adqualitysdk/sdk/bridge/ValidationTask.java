@@ -85,7 +85,7 @@ final class ValidationTask implements TimingListener {
             decodeStep = (decodeIndex + 9) % 128;
             int i2 = decodeStep % 2;
 
-            this.outer.registry.finishInit();
+            this.outer.registry.disable();
         }
 
         decodeIndex = (decodeStep + 41) % 128;

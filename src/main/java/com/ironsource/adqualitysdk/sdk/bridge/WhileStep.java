@@ -40,7 +40,7 @@ public final class WhileStep extends Step {
         while(test.evaluate(context, call).getBoolean())
         {
             Result2 result = body.execute(context, call);
-            if (result.isPresent()) break;
+            if (result.isBroken()) break;
             if (result.isStopped()) return result;
         }
 
