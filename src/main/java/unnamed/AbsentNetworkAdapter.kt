@@ -36,10 +36,10 @@ abstract class AbsentNetworkAdapter(holder: AdSdkHolder) : AdComponentBase(holde
         callback.handleError(Bundle(), AdError2.getDefaultError())
 
     override fun loadBanner(request: AdRequest, context: Context, callback: AdLifecycleListener) =
-        callback.onRewardVerified(Bundle(), AdError2.getDefaultError())
+        callback.onBannerLoadFailed(Bundle(), AdError2.getDefaultError())
 
     override fun showBanner(request: AdRequest, activity: Activity, callback: AdLifecycleListener, container: ViewGroup?) =
-        callback.onRewardEarned(Bundle(), AdError2.getDefaultError())
+        callback.onBannerShowFailed(Bundle(), AdError2.getDefaultError())
 
     override fun destroyAd(unitId: String) {}
 

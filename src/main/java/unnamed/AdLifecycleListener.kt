@@ -13,7 +13,7 @@ interface AdLifecycleListener {
 
     fun onAdClicked(ad: MaxAd)
 
-    fun onAdCreated(mAdLoadEvent: Bundle)
+    fun onAdCreated(event: Bundle)
 
     fun onAdViewBound(view: View, adLoadEvent: Bundle)
 
@@ -24,7 +24,7 @@ interface AdLifecycleListener {
     /**
      * The second parameter has type AdError2.
      */
-    fun onRewardEarned(event: Bundle, rewardEvent: AdError2)
+    fun onBannerShowFailed(event: Bundle, error: AdError2)
 
-    fun onRewardVerified(event: Bundle, mAppReward: AdError2)
+    fun onBannerLoadFailed(event: Bundle, error: AdError2)
 }

@@ -150,9 +150,9 @@ class AdLoader(
     override fun onSkip(bundle: Bundle) = closed()
 
     // AdLifecycleListener (banner)
-    override fun onAdCreated(mAdLoadEvent: Bundle) = loaded(mAdLoadEvent)
-    override fun onRewardVerified(event: Bundle, mAppReward: AdError2) = loadFailed(event, mAppReward)
-    override fun onRewardEarned(event: Bundle, rewardEvent: AdError2) = onFailed(event, rewardEvent)
+    override fun onAdCreated(event: Bundle) = loaded(event)
+    override fun onBannerLoadFailed(event: Bundle, error: AdError2) = loadFailed(event, error)
+    override fun onBannerShowFailed(event: Bundle, error: AdError2) = onFailed(event, error)
     override fun onAdDisplayed(ad: MaxAd) = shown(null)
     override fun onAdClicked(ad: MaxAd) = delegate?.onAdClick(name, null, adData) ?: Unit
     override fun onAdDestroyed(adLoadEvent: Bundle) = closed()

@@ -60,7 +60,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
 
     override fun showBanner(request: AdRequest, activity: Activity, callback: AdLifecycleListener, container: ViewGroup?) {
         logInfo(StringFog.decrypt(""))
-        callback.onRewardEarned(Bundle(), AdError2.getDefaultError())
+        callback.onBannerShowFailed(Bundle(), AdError2.getDefaultError())
     }
 
     override fun notifyResult(event: AdEvent) {
@@ -221,7 +221,7 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
 
     override fun loadBanner(request: AdRequest, context: Context, callback: AdLifecycleListener) {
         logInfo(StringFog.decrypt(""))
-        callback.onRewardVerified(Bundle(), AdError2.getDefaultError())
+        callback.onBannerLoadFailed(Bundle(), AdError2.getDefaultError())
     }
 
     override fun showSplashAd(request: AdRequest, activity: Activity, callback: BundleCallback) {

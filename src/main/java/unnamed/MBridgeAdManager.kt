@@ -59,13 +59,13 @@ class MBridgeAdManager private constructor(serviceProvider: AdSdkHolder) : AdCom
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     override fun loadBanner(request: AdRequest, context: Context, callback: AdLifecycleListener) {
         logInfo(StringFog.decrypt(""))
-        callback.onRewardVerified(Bundle(), AdError2.getDefaultError())
+        callback.onBannerLoadFailed(Bundle(), AdError2.getDefaultError())
     }
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     override fun showBanner(request: AdRequest, activity: Activity, callback: AdLifecycleListener, container: ViewGroup?) {
         logInfo(StringFog.decrypt(""))
-        callback.onRewardEarned(Bundle(), AdError2.getDefaultError())
+        callback.onBannerShowFailed(Bundle(), AdError2.getDefaultError())
     }
 
     override fun loadSplashAd(request: AdRequest, context: Context, callback: BundleCallback) {

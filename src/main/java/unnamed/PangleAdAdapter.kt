@@ -46,7 +46,7 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
      */
     override fun showBanner(adRequest: AdRequest, activity: Activity, listener: AdLifecycleListener, group: ViewGroup?) {
         logInfo(StringFog.decrypt(""))
-        listener.onRewardEarned(Bundle(), AdError2.getDefaultError())
+        listener.onBannerShowFailed(Bundle(), AdError2.getDefaultError())
     }
 
     /**
@@ -230,7 +230,7 @@ class PangleAdAdapter private constructor(holder: AdSdkHolder) :
      */
     override fun loadBanner(adRequest: AdRequest, context: Context, callback: AdLifecycleListener) {
         logInfo(StringFog.decrypt(""))
-        callback.onRewardVerified(Bundle(), AdError2.getDefaultError())
+        callback.onBannerLoadFailed(Bundle(), AdError2.getDefaultError())
     }
 
     /**

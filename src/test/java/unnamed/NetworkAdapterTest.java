@@ -119,8 +119,8 @@ public class NetworkAdapterTest {
             @Override public void onAdViewBound(View view, Bundle event) {}
             @Override public void onAdInitialized(Bundle event) {}
             @Override public void onAdDestroyed(Bundle event) {}
-            @Override public void onRewardEarned(Bundle event, AdError2 error) { errors.add(error); }
-            @Override public void onRewardVerified(Bundle event, AdError2 error) { errors.add(error); }
+            @Override public void onBannerShowFailed(Bundle event, AdError2 error) { errors.add(error); }
+            @Override public void onBannerLoadFailed(Bundle event, AdError2 error) { errors.add(error); }
         };
         MBridgeAdManager.InstanceProvider.getOrCreate(holder).loadBanner(request, app, listener);
         PangleAdAdapter.InstanceHolder.getOrCreate(holder).loadBanner(request, app, listener);
