@@ -277,8 +277,8 @@ public class AdEventPayload extends ArgReader implements CommandHandler {
         JSONObject json = new JSONObject();
         try {
             String placementId = this.placementId;
+            json.putOpt(Defs.PLACEMENT_ID_KEY, placementId);
             if (placementId != null && this.session != null) {
-                json.putOpt(Defs.PLACEMENT_ID_KEY, placementId);
                 json.putOpt(Defs.SESSION_ID_KEY, this.session.getId());
             }
             json.putOpt(Defs.IMPRESSION_URL_KEY, this.impressionUrl);

@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 public final class ClassScope {
@@ -39,7 +40,8 @@ public final class ClassScope {
                 } while (true);
             }
         }
-        return Arrays.asList(methods);
+        // getMethods() repeats the public methods that getDeclaredMethods() and the superclasses already gave
+        return new ArrayList<>(new LinkedHashSet<>(Arrays.asList(methods)));
     }
 
     private static void addMatchingMethods(Class cls, MethodFilter mfilter, List<Method> methods) {

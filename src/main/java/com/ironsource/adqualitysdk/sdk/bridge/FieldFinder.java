@@ -2,6 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 public class FieldFinder {
@@ -49,7 +51,7 @@ public class FieldFinder {
     }
 
     public final Field findFieldByTypePrefix(Class owner, final String prefix) {
-        synchronized (FieldFinder.class) {
+        synchronized (SdkUtils.class) {
             FieldMatcher selector = new FieldMatcher() {
                 @Override
                 public final boolean matches(Field field) {
@@ -130,7 +132,8 @@ public class FieldFinder {
                 }
             }
         }
-        return result;
+        // getFields() repeats the public fields that getDeclaredFields() and the superclasses already gave
+        return new LinkedHashSet<>(Arrays.asList(result)).toArray(new Field[0]);
     }
 
     public final List<Field> listFields(Class cls, FieldFilter options) {

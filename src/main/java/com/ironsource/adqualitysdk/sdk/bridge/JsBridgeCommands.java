@@ -54,8 +54,8 @@ public final class JsBridgeCommands extends ArgReader {
                 return getArg(list, 0, BaseTask.class);
             }
             Invoker invoker = getArg(list, 0, Invoker.class);
-            // Longer lists carry a delay in the second slot, so the invoker's arguments start after it.
-            List<Object> invokerArgs = list.size() > 2 ? argsFrom(list, 2) : argsFrom(list, 1);
+            // An integer in the second slot is the delay (see readLongArg), so the invoker's arguments start after it.
+            List<Object> invokerArgs = hasArg(list, 1, Integer.class) ? argsFrom(list, 2) : argsFrom(list, 1);
             return new QueuedCommand(invokerArgs, invoker, context, call);
         } catch (Exception e) {
             ExpressionLogger.log(call.getTag(), unscramble("", 30 - (ViewConfiguration.getJumpTapTimeout() >> 16), (byte) (121 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))).intern(), e);

@@ -477,9 +477,9 @@ public class JsonPayload extends ArgReader implements CommandHandler
             case 4:
                 return getAlertItems();
             case 5:
-                return getPrimaryInfo().getData();
+                return getPrimaryInfo() != null ? getPrimaryInfo().getData() : null;
             case 6:
-                return getSecondaryInfo().getData();
+                return getSecondaryInfo() != null ? getSecondaryInfo().getData() : null;
             case 7:
                 addRootItem(ArgReader.getArg(args, 0, String.class));
                 return null;

@@ -15,6 +15,7 @@ import android.view.View;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -63,6 +64,7 @@ public class ScriptFunctionsTest {
         assertNull(ReflectionFunctions.findField(Arrays.asList((Object) Point.class, String.class)));
         List<Field> fields = ReflectionFunctions.findFields(Arrays.asList((Object) new Point(), false));
         assertTrue(fields.size() >= 2);
+        assertEquals("each field once", new HashSet<>(fields).size(), fields.size());
         assertEquals(Object.class, ReflectionFunctions2.arrayClass(Arrays.asList((Object) Object.class)).getComponentType());
         assertEquals('A', ReflectionFunctions2.toChar(Arrays.asList((Object) 65)));
     }
