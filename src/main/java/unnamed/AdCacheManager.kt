@@ -327,14 +327,14 @@ abstract class AdCacheManager(
     class AdPriorityComparator : Comparator<AdRequestConfig> {
         override fun compare(o1: AdRequestConfig, o2: AdRequestConfig): Int {
             val secondExtra = o2.extra
-            if (secondExtra == (StringFog.decrypt(""))) return 3
-            if (secondExtra == StringFog.decrypt("")) return 2
             val firstExtra = o1.extra
-            if (firstExtra == StringFog.decrypt("")) return -1
+            // two configs with the same marker are ordered by price
+            if (secondExtra != firstExtra && secondExtra == (StringFog.decrypt(""))) return 3
+            if (secondExtra != firstExtra && secondExtra == StringFog.decrypt("")) return 2
+            if (secondExtra != firstExtra && firstExtra == StringFog.decrypt("")) return -1
             val secondPrice: Double = o2.price
             val firstPrice: Double = o1.price
-            val diff = secondPrice - firstPrice
-            return if (diff > 0) 1 else -1
+            return secondPrice.compareTo(firstPrice)
         }
     }
 

@@ -83,6 +83,7 @@ class AdConfig2(key: String, slot: AdSlot, label: String, logger: AdLogger) : Ad
         dispatcher.cacheStore.adFormat = slot
         dispatcher.cacheStore.adUnitId = key
         refreshing = false
+        slotListener().onAdError("", null, dispatcher.cacheStore, AdError4.error11010B)
     }
 
     fun attachTo(ctx: Context, target: ViewGroup?, index: Int) {

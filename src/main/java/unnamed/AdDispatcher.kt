@@ -187,7 +187,7 @@ class AdDispatcher(
             val sched = Executors.newScheduledThreadPool(1)
             scheduler = sched
             sched.scheduleAtFixedRate(
-                { refreshTick(interval) },
+                { MainThreadRunner.post { refreshTick(interval) } },
                 interval.toLong(),
                 interval.toLong(),
                 TimeUnit.SECONDS
@@ -211,6 +211,8 @@ class AdDispatcher(
     }
 
     fun release() {
+        scheduler?.shutdown()
+        scheduler = null
         MainThreadRunner.post { clearState() }
     }
 

@@ -531,6 +531,8 @@ class BigoAdProvider private constructor(holder: AdSdkHolder) :
 
                 override fun onAdClosed() {
                     logEvent(StringFog.decrypt("") + loadedAd)
+                    callback.onSkip(getExtras())
+                    dismiss()
                 }
 
                 override fun onAdError(error: AdError) {

@@ -29,5 +29,12 @@ public class AdCacheManagerTest {
         assertEquals("mid", loader.pollNextAd().getSourceName());
         assertEquals("low", loader.pollNextAd().getSourceName());
         assertNull(loader.pollNextAd());
+
+        // equal prices, or the same marker on both, give a consistent order
+        AdCacheManager.AdPriorityComparator order = new AdCacheManager.AdPriorityComparator();
+        assertEquals(0, order.compare(source("a", 1.0), source("b", 1.0)));
+        AdRequestConfig marked = new AdRequestConfig("waterfall", "", AdSlot.Companion.getInterstitial(), "m", "m", "", 1.0, new JSONObject());
+        AdRequestConfig markedHigher = new AdRequestConfig("waterfall", "", AdSlot.Companion.getInterstitial(), "n", "n", "", 2.0, new JSONObject());
+        assertEquals(-order.compare(marked, markedHigher), order.compare(markedHigher, marked));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -38,5 +39,23 @@ public class BridgeTest {
         placement.requestLoad();
 
         assertEquals(List.of("7 " + AdError4.error11010A.errorMessage()), events);
+    }
+
+    @Test
+    public void aSplashRenderedWithoutANetworkTellsTheGame() {
+        List<String> events = new ArrayList<>();
+        ConnectivityManager cm = (ConnectivityManager) AdLogger.Companion.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Bridge.instance.setGameCallback(new Bridge.GameCallback() {
+            @Override public void sendEvent(String name, int position, String data) { events.add(position + " " + data); }
+            @Override public int getInt(String key, int defaultValue, String extra) { return defaultValue; }
+        });
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        NativeAdHolder2 splash = new NativeAdHolder2(activity, "splash-unit");
+        splash.setListener(new AdEventReporter2(8));
+
+        splash.render(new FrameLayout(activity), null);
+
+        assertEquals(List.of("8 " + AdError4.error11010B.errorMessage()), events);
     }
 }

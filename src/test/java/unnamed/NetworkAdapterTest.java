@@ -1,18 +1,21 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.applovin.mediation.MaxAd;
 import com.mbridge.msdk.MBridgeSDK;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -26,8 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import sg.bigo.ads.api.Ad;
 import sg.bigo.ads.api.Bid;
 import sg.bigo.ads.api.RewardVideoAd;
+import sg.bigo.ads.api.SplashAd;
+import sg.bigo.ads.api.SplashAdInteractionListener;
 
 /** The Mintegral, Pangle and Bigo adapters over their SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +115,34 @@ public class NetworkAdapterTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void bigoSplashClosedByItsSdkLeavesTheWindow() throws Exception {
+        BigoAdProvider bigo = BigoAdProvider.Companion.getInstance(holder);
+        // the splash priority is read under the blank key
+        AdRequest request = new AdRequest("unit", "type", "splash-slot", "bigo", new JSONObject().put("", "1"));
+        List<String> told = new ArrayList<>();
+        BundleCallback splash = new BundleCallback() {
+            @Override public void onCancel(Bundle bundle) { told.add("loaded"); }
+            @Override public void onComplete(Bundle bundle) { told.add("shown"); }
+            @Override public void handleError(Bundle bundle, AdError2 error) { told.add("show failed"); }
+            @Override public void onSkip(Bundle bundle) { told.add("closed"); }
+            @Override public void onStart(Bundle bundle) { told.add("clicked"); }
+            @Override public void handleResult(Bundle bundle, AdError2 error) { told.add("load failed"); }
+        };
+        bigo.loadSplashAd(request, app, splash);
+        bigo.showSplashAd(request, activity(), splash);
+        SplashAd ad = ((Map<String, SplashAd>) field(bigo, "splashAds")).get("splash-slot");
+        Method sdkListener = Ad.class.getDeclaredMethod("getListener");
+        sdkListener.setAccessible(true);
+        // the SDK closes the splash itself
+        ((SplashAdInteractionListener) sdkListener.invoke(ad)).onAdClosed();
+
+        assertEquals(List.of("loaded", "shown", "closed"), told);
+        assertTrue(ad.isExpired());
+        assertNull(((Map<String, ViewGroup>) field(bigo, "splashContainers")).get("splash-slot").getParent());
+    }
+
+    @Test
     public void bannerReturnsItsError() {
         AdRequest request = new AdRequest("unit", "type", "banner-slot", "source", new JSONObject());
         List<AdError2> errors = new ArrayList<>();
@@ -141,9 +175,13 @@ public class NetworkAdapterTest {
     @SuppressWarnings("unchecked")
     private static Map<String, BigoAdProvider.RewardVideoListener2> rewardListeners(BigoAdProvider bigo)
             throws ReflectiveOperationException {
-        Field field = BigoAdProvider.class.getDeclaredField("rewardListeners");
+        return (Map<String, BigoAdProvider.RewardVideoListener2>) field(bigo, "rewardListeners");
+    }
+
+    private static Object field(BigoAdProvider bigo, String name) throws ReflectiveOperationException {
+        Field field = BigoAdProvider.class.getDeclaredField(name);
         field.setAccessible(true);
-        return (Map<String, BigoAdProvider.RewardVideoListener2>) field.get(bigo);
+        return field.get(bigo);
     }
 
     private static void assertRevenueLogged(String adUnit) {
